@@ -1,0 +1,47 @@
+package com.sydabex.sanskar.careereducationinstitute;
+
+public class BR {
+    public static final int _all = 0;
+    public static final int fatherName = 1;
+    public static final int country = 2;
+    public static final int payFeesBinding = 3;
+    public static final int city = 4;
+    public static final int studentBean = 5;
+    public static final int bankName = 6;
+    public static final int emailId = 7;
+    public static final int schoolMobileNo = 8;
+    public static final int loanDocumentBean = 9;
+    public static final int pendingAmt = 10;
+    public static final int purposeOfLoan = 11;
+    public static final int accountNo = 12;
+    public static final int state = 13;
+    public static final int studName = 14;
+    public static final int schoolName = 15;
+    public static final int ifscCode = 16;
+    public static final int ammount = 17;
+    public static final int feesBinding = 18;
+    public static final int subjectName = 19;
+    public static final int feesScheduleBean = 20;
+    public static final int subjectWiseReportBean = 21;
+    public static final int schoolNameEmailId = 22;
+    public static final int loanListBean = 23;
+    public static final int address = 24;
+    public static final int feesBean = 25;
+    public static final int motherName = 26;
+    public static final int educationLoanBinding = 27;
+    public static final int schoolAddress = 28;
+    public static final int mobileNo = 29;
+    public static final int loanAmount = 30;
+    public static final int zipcode = 31;
+    public static final int groupName = 32;
+    public static final int testMarkBean = 33;
+    public static final int totalAmt = 34;
+    public static final int testBinding = 35;
+    public static final int parentEmailId = 36;
+    public static final int studentName = 37;
+    public static final int commentTextView = 38;
+    public static final int collectedAmt = 39;
+    public static final int parentMobile = 40;
+    public static final int eventBean = 41;
+    public static final int groupBinding = 42;
+}

@@ -1,0 +1,6 @@
+package models;
+
+public class AttendanceInformation {
+
+    String AddedOn="",AttendanceStatus="";
+}
