@@ -183,7 +183,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
         seconds = intent.getIntExtra("rem_seconds",0);
         progress = intent.getIntExtra("current_progress",0);
         saved_card = payinfoHandler.getSavedCards();
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -332,24 +332,24 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
         // Listens for the app's "ConnectivityBroadCast" action to show or hide the no-internet
         // label; onDestroy unregisters it.
         registerReceiver(broadcastReceiver,new IntentFilter("ConnectivityBroadCast"));
-        tv_internet_label = (TextView) findViewById(R.id_2.no_internet_text);
+        tv_internet_label = (TextView) findViewById(R.id.no_internet_text);
         payinfoHandler = new MerchentPaymentInfoHandler(this);
         progressDialog = new ProgressDialog(this, R.style.PweProgressDialogTheme);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
 
-        tv_amount_to_pay = (TextView) findViewById(R.id_2.text_payble_amt_pay_options);
-        tv_conv_fee = (TextView) findViewById(R.id_2.txt_conv_fee);
-        recyclerView_Cards = (RecyclerView) findViewById(R.id_2.rvCards);
+        tv_amount_to_pay = (TextView) findViewById(R.id.text_payble_amt_pay_options);
+        tv_conv_fee = (TextView) findViewById(R.id.txt_conv_fee);
+        recyclerView_Cards = (RecyclerView) findViewById(R.id.rvCards);
         layoutManager_cards = new LinearLayoutManager(this);
         recyclerView_Cards.setLayoutManager(layoutManager_cards);
         recyclerView_Cards.setHasFixedSize(true);
-        linearLayoutcertificateHolder = (LinearLayout) findViewById(R.id_2.linear_layout_certificates);
+        linearLayoutcertificateHolder = (LinearLayout) findViewById(R.id.linear_layout_certificates);
         payinfoHandler = new MerchentPaymentInfoHandler(this);
 
-        linearLayoutRoot = (LinearLayout) findViewById(R.id_2.root_linear_saved_card);
+        linearLayoutRoot = (LinearLayout) findViewById(R.id.root_linear_saved_card);
 
-        linear_test_env_notif_holder = (LinearLayout) findViewById(R.id_2.linear_test_notification_holder);
+        linear_test_env_notif_holder = (LinearLayout) findViewById(R.id.linear_test_notification_holder);
 
         // Test mode shows a banner and, in the network calls, selects the test base URL.
         if(new MerchentPaymentInfoHandler(this).getPaymentMode().equals("test")){
@@ -359,28 +359,28 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
         }
 
         layoutManager_c_rasons = new LinearLayoutManager(this);
-        recyclerView_cancellationReason = (RecyclerView) findViewById(R.id_2.rvCancellationReasons);
+        recyclerView_cancellationReason = (RecyclerView) findViewById(R.id.rvCancellationReasons);
         recyclerView_cancellationReason.setLayoutManager(layoutManager_c_rasons);
         recyclerView_cancellationReason.setHasFixedSize(true);
 
-        buttonContinue = (Button) findViewById(R.id_2.btn_continue_txn);
+        buttonContinue = (Button) findViewById(R.id.btn_continue_txn);
         buttonContinue.setOnClickListener(this);
-        buttonAbort = (Button) findViewById(R.id_2.btn_abort_txn);
+        buttonAbort = (Button) findViewById(R.id.btn_abort_txn);
         buttonAbort.setOnClickListener(this);
-        linearCancellationReason = (LinearLayout) findViewById(R.id_2.linear_cancellation_reason_holder);
-        linearMainViewHolder = (LinearLayout) findViewById(R.id_2.linear_save_cardview_holder);
-        editOtherCancelReason = (EditText) findViewById(R.id_2.edit_other_reason);
-        linearOtherReasonHolder = (LinearLayout) findViewById(R.id_2.linear_other_reason_text_holder);
+        linearCancellationReason = (LinearLayout) findViewById(R.id.linear_cancellation_reason_holder);
+        linearMainViewHolder = (LinearLayout) findViewById(R.id.linear_save_cardview_holder);
+        editOtherCancelReason = (EditText) findViewById(R.id.edit_other_reason);
+        linearOtherReasonHolder = (LinearLayout) findViewById(R.id.linear_other_reason_text_holder);
         linearOtherReasonHolder.setVisibility(View.GONE);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
 
-        buttonPayDebit = (Button) findViewById(R.id_2.button_pay_saved_card);
+        buttonPayDebit = (Button) findViewById(R.id.button_pay_saved_card);
         buttonPayDebit.setOnClickListener(this);
 
-        buttonUserCancell = (Button) findViewById(R.id_2.button_cancel_trxn_sc);
+        buttonUserCancell = (Button) findViewById(R.id.button_cancel_trxn_sc);
         buttonUserCancell.setOnClickListener(this);
 
         // The timers, price labels and keyboard listener all use views found above, so these calls
@@ -588,7 +588,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
      * to give the form room.
      */
     private void getkeyBoardStatus(){
-        final View activityRootView = findViewById(R.id_2.root_linear_saved_card);
+        final View activityRootView = findViewById(R.id.root_linear_saved_card);
 
         activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -645,7 +645,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
                         if (minutes == 0 && seconds == 0)
                         {
                             if (create_options_menu_flag == 1)
-                                pwe_pay_opt_menu.findItem(R.id_2.menu_txn_session_time).setTitle("Session cancelled");
+                                pwe_pay_opt_menu.findItem(R.id.menu_txn_session_time).setTitle("Session cancelled");
                             timerSession.cancel();
                         }
                         if (StaticDataModel.txnSessionStartFlag == 1)
@@ -710,7 +710,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
 
         MenuItem menuTrnSessionTime = null;
         if (create_options_menu_flag == 1)
-            menuTrnSessionTime = pwe_pay_opt_menu.findItem(R.id_2.menu_txn_session_time);
+            menuTrnSessionTime = pwe_pay_opt_menu.findItem(R.id.menu_txn_session_time);
 
         if (is_txn_expired){
 
@@ -832,7 +832,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
 
         if(cd.isConnectingToInternet()){
 
-            if (key_id == R.id_2.button_pay_saved_card) {
+            if (key_id == R.id.button_pay_saved_card) {
                 // The pay path maps is_cvv 1 to iscvv "off" and 0 to "on". The CVV is encrypted
                 // with RSA using the stored public key and Base64-encoded without line breaks. If
                 // key loading or encryption throws, the encrypted value stays "".
@@ -866,20 +866,20 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
             // With reasons enabled, cancel first opens the reason panel; its abort button then
             // opens the same confirm dialog used when reasons are off. Continue just returns to
             // the card view.
-            if (key_id == R.id_2.button_cancel_trxn_sc) {
+            if (key_id == R.id.button_cancel_trxn_sc) {
                 if (cancel_rsn_en_flag == 1){
                     doContinueTransaction(false);
                 }else{
                     showUserCancelDialog();
                 }
             }
-            if (key_id == R.id_2.btn_continue_txn) {
+            if (key_id == R.id.btn_continue_txn) {
                 if (cancel_rsn_en_flag == 1)
                 {
                     doContinueTransaction(true);
                 }
             }
-            if (key_id == R.id_2.btn_abort_txn) {
+            if (key_id == R.id.btn_abort_txn) {
                 showUserCancelDialog();
             }
         }else{

@@ -40,6 +40,7 @@ import models.CountBean;
 import models.GcmBean;
 import models.ResponseBean;
 import models.StudentBean;
+import models.PostStudentId;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -233,7 +234,7 @@ public class DialogAddTitleBar {
             updateData.updateInActiveStatus();
             updateData.updateActiveStatus(studentId);
             WebApi countForSwitchAccount = RetrofitBuilder.getInstance().getRetrofit(communicationManager.finalUrl).create(WebApi.class);
-            List<Integer> list = getData.getStudentIds(1);
+            List<PostStudentId> list = getData.getStudentIds(1);
             totalCount = list.size();
             Call<List<AccountNotificationCount>> requestAccountForSwitchAccount = countForSwitchAccount.notificationCountForSwitchAccount(list);
             String url = communicationManager.finalUrl + "NotificationCountForSwitchAccount";

@@ -248,9 +248,9 @@ public class GalleryListActivity extends AppCompatActivity {
 
         sharedValues = SharedValues.getInstance(this);
         mGalleryList=new ArrayList<>();
-        listview=(ListView)findViewById(R.id_2.gallerylist);
-        category_selection=(Spinner)findViewById(R.id_2.category_selection);
-        bottomLinearLayout=(LinearLayout)findViewById(R.id_2.bottom_write_bar);
+        listview=(ListView)findViewById(R.id.gallerylist);
+        category_selection=(Spinner)findViewById(R.id.category_selection);
+        bottomLinearLayout=(LinearLayout)findViewById(R.id.bottom_write_bar);
         mGalleryCategory=new ArrayList<>();
         mGalleryCategoryId=new ArrayList<>();
         mTypeFace= Typeface.createFromAsset(getAssets(),"fonts/calibri.ttf");

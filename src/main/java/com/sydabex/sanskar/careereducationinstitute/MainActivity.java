@@ -40,6 +40,7 @@ import models.CountBean;
 import models.GcmBean;
 import models.NotificationCountBean;
 import models.ParentStatusBean;
+import models.PostStudentId;
 import models.ResponseBean;
 import models.StudentBean;
 import models.StudentProfileBean;
@@ -344,7 +345,7 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
             Retrofit retrofit = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl);
             WebApi webApi = retrofit.create(WebApi.class);
 
-            List<StudentBean> studentBeans = getData.getStudentIds(0);
+            List<PostStudentId> studentBeans = getData.getStudentIds(0);
             totalCount = studentBeans.size();
             Call<List<AccountNotificationCount>> call = webApi.notificationCountForSwitchAccount(studentBeans);
             String url = CommunicationManager.finalUrl + "NotificationCountForSwitchAccount";

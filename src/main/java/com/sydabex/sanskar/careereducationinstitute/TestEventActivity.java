@@ -25,7 +25,7 @@ public class TestEventActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_event);
-        mRecyclerView = (RecyclerView) findViewById(R.id_2.collapsing_toolbar_recycler_view);
+        mRecyclerView = (RecyclerView) findViewById(R.id.collapsing_toolbar_recycler_view);
         //populating RecyclerView
         setUpRecyclerView();
         populateData();

@@ -238,8 +238,8 @@ public class Timetable_Activity extends AppCompatActivity implements ICommonUtil
         mTypeFace = Typeface.createFromAsset(getAssets(), "fonts/calibri.ttf");
         sharedValues = SharedValues.getInstance(this);
         cmMgr = new CommunicationManager(this);
-        sp_select_day = (Spinner) findViewById(R.id_2.sp_select_day);
-        lv_timeTable = (ListView) findViewById(R.id_2.lv_timeTable);
+        sp_select_day = (Spinner) findViewById(R.id.sp_select_day);
+        lv_timeTable = (ListView) findViewById(R.id.lv_timeTable);
 
         tempTimeTableList = new ArrayList<>();
         customTimetableAdapter = new CustomTimetableAdapter(this, android.R.layout.simple_list_item_1, tempTimeTableList);

@@ -18,8 +18,8 @@ public class ViewDocActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_doc);
-        webview=(WebView)findViewById(R.id_2.webview);
-        loadingTV=(TextView)findViewById(R.id_2.loadingTV);
+        webview=(WebView)findViewById(R.id.webview);
+        loadingTV=(TextView)findViewById(R.id.loadingTV);
         String docUrl=getIntent().getStringExtra("url");
         webview.setWebViewClient(new MyBrowser());
         open(docUrl.trim());
