@@ -284,6 +284,12 @@ public interface WebApi {
                                                              @Query("Sdate") String sdate,
                                                              @Query("Edate") String EDate);
 
+    @GET("Mobile_GetStudentAbsenteeList")
+    Call<List<StudentAbsenteeBean>> mobileGetStudentAbsenteeList(@Query("schoolid") String schoolid,
+                                                                 @Query("branchid") String branchid,
+                                                                 @Query("yearid") String yearid,
+                                                                 @Query("studentid") String studentid);
+
     @GET("mobile_GetStudentTimeTable")
     Call<TimeTableBean> mobileGetStudentTimeTable(@Query("schoolid") String schoolid,
                                                   @Query("branchid") String branchid,

@@ -1,0 +1,15 @@
+package models;
+
+public class LoanTypeBean {
+
+    private int loantypeid;
+    private String loantype;
+
+    public int getLoantypeid() {
+        return loantypeid;
+    }
+
+    public String getLoantype() {
+        return loantype;
+    }
+}
