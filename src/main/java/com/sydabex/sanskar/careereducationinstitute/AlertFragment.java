@@ -203,8 +203,8 @@ public class AlertFragment extends Fragment {
                 i.putExtra("mPostedBy", mPostedBy);
                 i.putExtra("mTitle", mTitle);
                 i.putExtra("teacherPic", "");
-                getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                 startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
             }
         });
 

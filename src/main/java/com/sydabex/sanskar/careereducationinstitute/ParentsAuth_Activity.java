@@ -430,6 +430,8 @@ public class ParentsAuth_Activity extends AppCompatActivity implements ICommonUt
                         sharedValues.saveData(SharedValues.classDivision, str_classDivision);
                         sharedValues.saveData(SharedValues.classId, str_classId);
                         sharedValues.saveData(SharedValues.divisionId, str_divisionId);
+                        sharedValues.saveData(SharedValues.classname, bean.get(0).getClassname());
+                        sharedValues.saveData(SharedValues.divisionname, bean.get(0).getDivisionname());
                         sharedValues.saveData(SharedValues.password, str_user_password);
                         sharedValues.saveBooleanData(SharedValues.callWebservice, true);
 

@@ -188,9 +188,8 @@ public class SchoolDiaryFragment extends Fragment {
 						intent.putExtra("time", activityCenterInfoArrayList.get(position).getTime());
 						intent.putExtra("wakeuptime", activityCenterInfoArrayList.get(position).getWakeupTime());
 						intent.putExtra("Food_Percentage", activityCenterInfoArrayList.get(position).getFood_Percentage());
-						getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-
 						startActivity(intent);
+						getActivity().overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 						if (activityCenterInfoArrayList.get(position).getIsseen() == 0)
 							updateIsSeen(position, activityCenterInfoArrayList.get(position).getActivityId());
 					}
@@ -351,11 +350,11 @@ public class SchoolDiaryFragment extends Fragment {
 					tvNoRecords.setVisibility(View.GONE);
 					Log.e("student Pic", activityCenterInfoArrayList.get(0).getStudentPic());
 					loading = false;
-					PrevListSize = activityCenterInfoArrayList.size();
 
 					if (currentCount > 1) {
 						mActivity_list.setSelection(activityCenterInfoArrayList.size() - PrevListSize);
 					}
+					PrevListSize = activityCenterInfoArrayList.size();
 					activityAdapter.notifyDataSetChanged();
 					mActivity_list.invalidateViews();
 					serverCount = Integer.parseInt(activityCenterInfoArrayList
@@ -545,7 +544,7 @@ public class SchoolDiaryFragment extends Fragment {
 					viewHolder.ivDownload.setVisibility(View.VISIBLE);
 
 					String attText=activityCenterInfoArrayList.get(position).getAttachment();
-					String fileName =attText.substring(attText.lastIndexOf("."));
+					String fileName =attText.substring(attText.replace("\\", "/").lastIndexOf("/") + 1);
 					viewHolder.txt_description.setText(fileName);
 
 					String acattext = activityCenterInfoArrayList.get(position).getAttachment();
