@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.androidquery.AQuery;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,7 +146,7 @@ public class StudentProfile_Activity extends AppCompatActivity implements ICommo
         et_address.setText(bean.getCurrentaddress());
         et_mobile.setText(bean.getPrimarymobile());
         if (bean.getPhotoname() != null && !bean.getPhotoname().equals("")) {
-            new AQuery(this).id(iv_profile_pic).image(bean.getPhotoname());
+            Glide.with(this).load(bean.getPhotoname()).into(iv_profile_pic);
         }
 
         // keep the stored account in step with the profile

@@ -1,0 +1,96 @@
+package com.sydabex.sanskar.careereducationinstitute;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import retrofit2.Retrofit;
+
+import school.SchoolServer;
+import support.RetrofitBuilder;
+import support.SharedValues;
+
+/** Test helper: starts the school replacement, points the app at it and stores what a parent's log-in leaves. */
+public final class SchoolApp {
+
+    private SchoolApp() {
+    }
+
+    /**
+     * Starts the replacement and points the app at it. Retrofit delivers callbacks on the main thread only
+     * where it finds the Dalvik VM; on this host it is told to, as it would be on a device.
+     */
+    public static SchoolServer start() {
+        SchoolServer server = SchoolServer.start(0);
+        CommunicationManager.finalUrl = server.baseUrl();
+        RetrofitBuilder.retrofitBuilder = new RetrofitBuilder() {
+            @Override
+            public Retrofit getRetrofit(String baseUrl) {
+                return super.getRetrofit(baseUrl).newBuilder().callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                }).build();
+            }
+        };
+        return server;
+    }
+
+    /** The values ParentsAuth_Activity and MainActivity leave once seed parent1 (student 101) has logged in. */
+    public static SharedValues loggedIn(SchoolServer server) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedValues values = SharedValues.getInstance(context);
+        values.saveBooleanData(SharedValues.firstTime, false);
+        values.saveData(SharedValues.schoolId, context.getString(R.string.str_school_id));
+        values.saveData(SharedValues.schoolName, context.getString(R.string.str_school_name));
+        values.saveData(SharedValues.branchId, context.getString(R.string.str_branch_id));
+        values.saveData(SharedValues.branchName, context.getString(R.string.str_branchName));
+        values.saveData(SharedValues.studentId, "101");
+        values.saveData(SharedValues.yearId, "1");
+        values.saveData(SharedValues.classDivision, "V A");
+        values.saveData(SharedValues.classId, "5");
+        values.saveData(SharedValues.divisionId, "1");
+        values.saveData(SharedValues.classname, "V");
+        values.saveData(SharedValues.divisionname, "A");
+        values.saveData(SharedValues.password, "pass1");
+        values.saveData(SharedValues.serverDate, server.today().toString());
+        return values;
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out");
+    }
+
+    /** Waits until the replacement has received a call of the endpoint. */
+    public static SchoolServer.Received received(final SchoolServer server, final String path) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !server.received(path).isEmpty();
+            }
+        });
+        return server.received(path).get(0);
+    }
+}
