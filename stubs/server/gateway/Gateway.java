@@ -1,10 +1,9 @@
 /*
  * Stand-in for the payment gateway (a billing service, not rebuilt): the rules and the in-memory
  * state behind GatewayServer. It opens payment sessions for the merchants of gateway/seed.json,
- * lists coupons, saved cards, banks and wallets, checks what each payment brings (card number by
- * Luhn, expiry, CVV, bank codes, coupons within their worth, UPI addresses) and settles it.
- * Like every billing stand-in it answers unpaid: each payment ends failed unless test code has
- * called GatewayServer.setPaid(true).
+ * offers coupons, saved cards, banks and wallets, checks what each payment brings (card number by
+ * Luhn, expiry, CVV, bank codes, coupons within their worth, UPI address) and settles it.
+ * It answers unpaid: each payment ends failed unless test code has called GatewayServer.setPaid(true).
  */
 package gateway;
 
@@ -28,17 +27,16 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
 class Gateway {
 
-    /** A rule broken by a request: what the kit is told. */
+    /** A request the gateway turns down; errorStatus tells the kit what to do next. */
     static final class Refusal extends Exception {
+        private static final long serialVersionUID = 1L;
         final String errorStatus;
 
         Refusal(String errorStatus, String message) {
@@ -49,48 +47,30 @@ class Gateway {
 
     /** One payment session, opened by initiatePayment and named by its access key. */
     static final class Session {
-        final String accessKey;
-        final JsonObject merchant;
-        final Map<String, String> request;
-        final long expiresAt;
-        final boolean couponsEnabled;
+        JsonObject merchant;
+        Map<String, String> request;
+        long expiresAt;
+        boolean coupons;
         String status = "initiated";
         JsonObject finalResponse;
         String upiVa;
         int upiPolls;
 
-        Session(String accessKey, JsonObject merchant, Map<String, String> request, long expiresAt, boolean couponsEnabled) {
-            this.accessKey = accessKey;
-            this.merchant = merchant;
-            this.request = request;
-            this.expiresAt = expiresAt;
-            this.couponsEnabled = couponsEnabled;
-        }
-
         String get(String key) {
-            String v = request.get(key);
-            return v == null ? "" : v;
+            return val(request, key);
+        }
+
+        int flag(String name) {
+            return merchant.getAsJsonObject("flags").get(name).getAsInt();
         }
     }
 
-    static final String[] CARD_TYPES = {"elo", "visaelectron", "maestro", "forbrugsforeningen", "dankort", "visa",
-            "mastercard", "amex", "dinersclub", "rupay", "discover", "unionpay", "jcb"};
-    /** The kit's paymentoption values and the mode names the gateway uses for them. */
-    static final Map<String, String> MODES = new LinkedHashMap<>();
-
-    static {
-        MODES.put("creditcardview", "creditcard");
-        MODES.put("debitcardview", "debitcard");
-        MODES.put("netbankingview", "netbanking");
-        MODES.put("cashcardview", "cashcard");
-        MODES.put("debitatmview", "debitatm");
-        MODES.put("savedcardview", "savedcard");
-        MODES.put("upiview", "upi");
-    }
-
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
-    private static final Pattern VPA = Pattern.compile("[A-Za-z0-9.\\-_]{2,}@[A-Za-z0-9]{2,}");
-    private static final Pattern TXNID = Pattern.compile("[A-Za-z0-9_\\-]{1,40}");
+    static final List<String> CARD_TYPES = Arrays.asList("elo", "visaelectron", "maestro", "forbrugsforeningen", "dankort",
+            "visa", "mastercard", "amex", "dinersclub", "rupay", "discover", "unionpay", "jcb");
+    /** The kit's paymentoption, the gateway's mode name (also the surcharge key) and the merchant flag. */
+    static final String[][] MODES = {{"creditcardview", "creditcard", "credit_flag"}, {"debitcardview", "debitcard", "debit_flag"},
+            {"netbankingview", "netbanking", "net_bank_flag"}, {"cashcardview", "cashcard", "cash_card_flag"},
+            {"debitatmview", "debitatm", "debit_atm_flag"}, {"savedcardview", "savedcard", "saved_card_flag"}, {"upiview", "upi", "upi_flag"}};
 
     final Map<String, Session> sessions = new HashMap<>();
     final List<JsonObject> savedCards = new ArrayList<>();
@@ -111,79 +91,63 @@ class Gateway {
         rsa = gen.generateKeyPair();
     }
 
-    /** The public key the kit encrypts card fields with: Base64 of its X.509 (SubjectPublicKeyInfo) form. */
-    String publicKey() {
-        return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
-    }
-
-    // ---- session start ----------------------------------------------------------------------
 
     JsonObject initiatePayment(Map<String, String> p) throws Refusal {
-        JsonObject m = merchant(p.get("key"));
-        if (m == null) throw new Refusal("error", "Invalid merchant key.");
+        JsonObject m = null;
+        for (JsonElement e : seed.getAsJsonArray("merchants"))
+            if (e.getAsJsonObject().get("key").getAsString().equals(val(p, "key"))) m = e.getAsJsonObject();
+        if (m == null) throw no("Invalid merchant key.");
         for (String k : new String[]{"txnid", "amount", "productinfo", "firstname", "email", "phone", "hash"})
-            if (val(p, k).isEmpty()) throw new Refusal("error", "Parameter " + k + " is missing.");
-        if (!TXNID.matcher(val(p, "txnid")).matches()) throw new Refusal("error", "Invalid txnid.");
-        BigDecimal amount = amount(val(p, "amount"));
-        if (amount == null) throw new Refusal("error", "Invalid amount.");
-        if (!EMAIL.matcher(val(p, "email")).matches()) throw new Refusal("error", "Invalid email.");
-        if (!val(p, "phone").matches("\\d{10}")) throw new Refusal("error", "Invalid phone.");
-        if (!requestHash(p, m).equalsIgnoreCase(val(p, "hash"))) throw new Refusal("error", "Hash mismatch.");
+            if (val(p, k).isEmpty()) throw no("Parameter " + k + " is missing.");
+        if (!val(p, "txnid").matches("[A-Za-z0-9_\\-]{1,40}")) throw no("Invalid txnid.");
+        if (amount(val(p, "amount")) == null) throw no("Invalid amount.");
+        if (!val(p, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw no("Invalid email.");
+        if (!val(p, "phone").matches("\\d{10}")) throw no("Invalid phone.");
+        if (!requestHash(p, m.get("salt").getAsString()).equalsIgnoreCase(val(p, "hash"))) throw no("Hash mismatch.");
         for (Session s : sessions.values())
-            if (s.get("txnid").equals(val(p, "txnid")) && s.merchant == m && s.status.equals("success"))
+            if (s.merchant == m && s.get("txnid").equals(val(p, "txnid")) && s.status.equals("success"))
                 throw new Refusal("noretry", "This txnid is already paid.");
 
         String accessKey = hex(bytes(24));
         long minutes = seed.get("session_minutes").getAsLong();
-        boolean coupons = flag(m, "coupons") && !val(p, "is_coupon_enabled").equals("0");
-        Session s = new Session(accessKey, m, new HashMap<>(p), System.currentTimeMillis() + minutes * 60000, coupons);
+        Session s = new Session();
+        s.merchant = m;
+        s.request = new HashMap<>(p);
+        s.expiresAt = System.currentTimeMillis() + minutes * 60000;
+        s.coupons = s.flag("coupon_enabled") == 1 && !val(p, "is_coupon_enabled").equals("0");
         sessions.put(accessKey, s);
 
-        JsonObject options = m.getAsJsonObject("options");
         JsonArray cards = cardsOf(s);
         JsonObject out = new JsonObject();
-        out.addProperty("status", "true");
-        out.addProperty("access_key", accessKey);
-        out.addProperty("pay_mode", m.get("mode").getAsString());
-        out.addProperty("merchant_name", m.get("name").getAsString());
-        out.addProperty("merchant_id", m.get("merchant_id").getAsString());
-        out.addProperty("txnid", val(p, "txnid"));
-        out.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        out.addProperty("credit_flag", options.get("creditcard").getAsInt());
-        out.addProperty("debit_flag", options.get("debitcard").getAsInt());
-        out.addProperty("net_bank_flag", options.get("netbanking").getAsInt());
-        out.addProperty("cash_card_flag", options.get("cashcard").getAsInt());
-        out.addProperty("debit_atm_flag", options.get("debitatm").getAsInt());
-        out.addProperty("upi_flag", options.get("upi").getAsInt());
-        out.addProperty("saved_card_flag", options.get("savedcard").getAsInt() == 1 && cards.size() > 0 ? 1 : 0);
-        out.addProperty("saved_card_flag_main", m.get("save_card").getAsInt());
-        out.add("saved_cards", cards);
-        out.addProperty("coupon_enabled", coupons ? 1 : 0);
-        out.addProperty("is_cancel_reason_enabled", m.get("cancel_reasons").getAsInt());
-        out.add("cancel_reasons", seed.getAsJsonArray("cancel_reasons").deepCopy());
-        out.addProperty("is_customer_surcharge", m.get("customer_surcharge").getAsInt());
-        out.add("customer_surcharge_details", m.getAsJsonObject("surcharge").deepCopy());
-        out.addProperty("cashback_percentage", m.get("cashback_percentage").getAsInt());
-        out.add("bank_codes", seed.getAsJsonArray("banks").deepCopy());
-        out.addProperty("rsa_public_key", publicKey());
+        put(out, "status", "true", "access_key", accessKey, "txnid", s.get("txnid"), "amount", money(amount(s.get("amount"))),
+                "rsa_public_key", Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded()),
+                "txn_initiate_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        for (String k : new String[]{"merchant_id", "merchant_name", "pay_mode"}) out.add(k, m.get(k));
+        for (Map.Entry<String, JsonElement> e : m.getAsJsonObject("flags").entrySet()) out.add(e.getKey(), e.getValue());
+        out.addProperty("saved_card_flag", s.flag("saved_card_flag") == 1 && cards.size() > 0 ? 1 : 0);
+        out.addProperty("coupon_enabled", s.coupons ? 1 : 0);
         out.addProperty("session_minutes", minutes);
-        out.addProperty("txn_initiate_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        out.add("saved_cards", cards);
+        out.add("cancel_reasons", seed.get("cancel_reasons").deepCopy());
+        out.add("customer_surcharge_details", m.get("customer_surcharge_details").deepCopy());
+        JsonArray banks = seed.getAsJsonArray("banks").deepCopy();
+        for (JsonElement e : banks) e.getAsJsonObject().addProperty("image", "/images/banks/" + e.getAsJsonObject().get("bank_id").getAsString() + ".png");
+        out.add("bank_codes", banks);
         return out;
     }
 
     /** SHA-512 (lower-case hex) of key|txnid|amount|productinfo|firstname|email|udf1|udf2|udf3|udf4|udf5|salt. */
-    static String requestHash(Map<String, String> p, JsonObject merchant) {
+    static String requestHash(Map<String, String> p, String salt) {
         StringBuilder b = new StringBuilder();
         for (String k : new String[]{"key", "txnid", "amount", "productinfo", "firstname", "email", "udf1", "udf2", "udf3", "udf4", "udf5"})
             b.append(val(p, k)).append('|');
-        return sha512(b.append(merchant.get("salt").getAsString()).toString());
+        return sha512(b + salt);
     }
 
-    // ---- coupons, cancel, saved cards ---------------------------------------------------------
 
     JsonObject coupons(Map<String, String> p) throws Refusal {
         Session s = open(p);
-        if (!s.couponsEnabled) throw new Refusal("coupons", "Coupons are not offered for this transaction.");
+        if (!s.coupons) throw new Refusal("coupons", "Coupons are not offered for this transaction.");
         JsonArray list = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
@@ -201,24 +165,20 @@ class Gateway {
         Session s = open(p);
         String status = val(p, "status");
         String reason = val(p, "cancellation_reason");
-        if (!status.equals("1") && !status.equals("3")) throw new Refusal("error", "Invalid cancel status.");
-        if (status.equals("3") && !s.merchant.get("mode").getAsString().equals("test"))
-            throw new Refusal("error", "A failure can only be forced in test mode.");
-        if (flag(s.merchant, "cancel_reasons") && reason.isEmpty()) throw new Refusal("error", "A cancellation reason is required.");
-        JsonObject r = status.equals("1")
-                ? settle(s, "userCancelled", "", "Transaction cancelled by the user: " + reason, null)
+        if (!status.equals("1") && !status.equals("3")) throw no("Invalid cancel status.");
+        if (status.equals("3") && !s.merchant.get("pay_mode").getAsString().equals("test")) throw no("A failure can only be forced in test mode.");
+        if (s.flag("is_cancel_reason_enabled") == 1 && reason.isEmpty()) throw no("A cancellation reason is required.");
+        JsonObject r = status.equals("1") ? settle(s, "userCancelled", "", "Transaction cancelled by the user: " + reason, null)
                 : settle(s, "failure", "", "Transaction failed by the user in test mode: " + reason, null);
         r.addProperty("cancellation_reason", reason);
         JsonObject out = new JsonObject();
-        out.addProperty("status", "true");
-        out.addProperty("final_response", new Gson().toJson(r));
+        put(out, "status", "true", "final_response", new Gson().toJson(r));
         return out;
     }
 
     JsonObject deleteSavedCard(Map<String, String> p) throws Refusal {
-        Session s = open(p);
-        JsonObject card = savedCard(s, val(p, "saved_card_id"));
-        if (card == null) throw new Refusal("error", "No such saved card.");
+        JsonObject card = savedCard(open(p), val(p, "saved_card_id"));
+        if (card == null) throw no("No such saved card.");
         savedCards.remove(card);
         JsonObject out = new JsonObject();
         out.addProperty("status", true);
@@ -226,168 +186,124 @@ class Gateway {
         return out;
     }
 
-    // ---- the form post (cards, saved card, net banking, wallet, debit card + ATM PIN) ----------
 
-    /** Settles a form post; a Refusal with "cardvalidation" lets the kit return to the same transaction. */
+    /** Settles a form post; a Refusal with "cardvalidation" lets the kit go back to the same transaction. */
     JsonObject submitPayment(Map<String, String> p) throws Refusal {
         Session s = open(p);
-        String mode = MODES.get(val(p, "paymentoption"));
-        if (mode == null || mode.equals("upi")) throw new Refusal("error", "Unknown payment option.");
-        if (!option(s, mode)) throw new Refusal("error", "This payment option is not offered.");
-        if (s.status.equals("pending")) throw new Refusal("error", "A UPI request is pending for this transaction.");
+        String mode = mode(s, val(p, "paymentoption"));
+        if (mode.equals("upi")) throw no("Unknown payment option.");
+        if (s.status.equals("pending")) throw no("A UPI request is pending for this transaction.");
         checkCoupons(s, val(p, "selected_coupon"));
         boolean noCvv = val(p, "checkboxdebit").equals("on");
         Map<String, String> card = new HashMap<>();
-        String bank = "";
-        switch (mode) {
-            case "creditcard":
-            case "debitcard": {
-                String number = decrypt(p, "card_num").replaceAll("[\\s-]", "");
-                String name = decrypt(p, "name_on_card").trim();
-                String exp = decrypt(p, "exp_date");
-                String cvv = decrypt(p, "cvv");
-                String type = val(p, "cardType");
-                if (!luhn(number)) throw new Refusal("cardvalidation", "Invalid card number.");
-                if (!Arrays.asList(CARD_TYPES).contains(type)) throw new Refusal("cardvalidation", "Unknown card type.");
-                if (name.isEmpty()) throw new Refusal("cardvalidation", "Name on card is missing.");
-                if (noCvv && mode.equals("creditcard")) throw new Refusal("cardvalidation", "CVV is required for a credit card.");
-                if (!noCvv) checkExpiryAndCvv(exp, cvv, type);
-                card.put("number", number);
-                card.put("name", name);
-                card.put("type", type);
-                card.put("exp", noCvv ? "" : exp);
-                break;
-            }
-            case "savedcard": {
-                JsonObject c = savedCard(s, val(p, "saved_card_id"));
-                if (c == null) throw new Refusal("cardvalidation", "Saved card not found.");
-                String cvv = val(p, "saved_card_cvv").isEmpty() ? decrypt(p, "cvv") : decrypt(p, "saved_card_cvv");
-                if (!noCvv) checkExpiryAndCvv(c.get("exp_date").getAsString(), cvv, c.get("card_type").getAsString());
-                card.put("number", c.get("number").getAsString());
-                card.put("name", c.get("name_on_card").getAsString());
-                card.put("type", c.get("card_type").getAsString());
-                break;
-            }
-            case "netbanking":
-                bank = val(p, "bankname").equals("otherbank") ? val(p, "otherbankname") : val(p, "bankname");
-                if (bank(bank, "Net Banking") == null) throw new Refusal("error", "Unknown bank.");
-                break;
-            case "cashcard":
-                bank = val(p, "bankname");
-                if (bank(bank, "Cash Card") == null) throw new Refusal("error", "Unknown wallet.");
-                break;
-            default:
-                bank = val(p, "bankname");
-                if (bank(bank, "Debit Card") == null) throw new Refusal("error", "Unknown bank for debit card with ATM PIN.");
+        String bank = val(p, "bankname");
+        String category = null;
+        if (mode.equals("creditcard") || mode.equals("debitcard")) {
+            card.put("number", decrypt(p, "card_num").replaceAll("[\\s-]", ""));
+            card.put("name", decrypt(p, "name_on_card").trim());
+            card.put("type", val(p, "cardType"));
+            card.put("exp", noCvv ? "" : decrypt(p, "exp_date"));
+            if (!luhn(card.get("number"))) throw new Refusal("cardvalidation", "Invalid card number.");
+            if (!CARD_TYPES.contains(card.get("type"))) throw new Refusal("cardvalidation", "Unknown card type.");
+            if (card.get("name").isEmpty()) throw new Refusal("cardvalidation", "Name on card is missing.");
+            if (noCvv && mode.equals("creditcard")) throw new Refusal("cardvalidation", "CVV is required for a credit card.");
+            if (!noCvv) checkExpiryAndCvv(card.get("exp"), decrypt(p, "cvv"), card.get("type"));
+        } else if (mode.equals("savedcard")) {
+            JsonObject c = savedCard(s, val(p, "saved_card_id"));
+            if (c == null) throw new Refusal("cardvalidation", "Saved card not found.");
+            String cvv = decrypt(p, val(p, "saved_card_cvv").isEmpty() ? "cvv" : "saved_card_cvv");
+            if (!noCvv) checkExpiryAndCvv(c.get("exp_date").getAsString(), cvv, c.get("card_type").getAsString());
+            card.put("number", c.get("number").getAsString());
+            card.put("name", c.get("name_on_card").getAsString());
+            card.put("type", c.get("card_type").getAsString());
+        } else if (mode.equals("netbanking")) {
+            category = "Net Banking";
+            if (bank.equals("otherbank")) bank = val(p, "otherbankname");
+        } else {
+            category = mode.equals("cashcard") ? "Cash Card" : "Debit Card";
         }
+        JsonObject b = category == null ? null : bank(bank, category);
+        if (category != null && b == null) throw no("Unknown bank or wallet " + bank + ".");
         JsonObject r = settle(s, paid ? "success" : "failure", mode,
                 paid ? "" : "Payment declined (the stand-in gateway answers unpaid).", card.isEmpty() ? null : card);
-        r.addProperty("bankcode", bank);
-        if (!bank.isEmpty()) r.addProperty("issuing_bank", bank(bank, null).get("bank_name").getAsString());
-        if (paid && val(p, "checkboxcarddetail").equals("true") && flag(s.merchant, "save_card") && !card.isEmpty()
-                && !mode.equals("savedcard")) {
+        if (b != null) put(r, "bankcode", bank, "issuing_bank", b.get("bank_name").getAsString());
+        if (paid && val(p, "checkboxcarddetail").equals("true") && s.flag("saved_card_flag_main") == 1
+                && card.containsKey("exp")) { // a card typed in, not a saved one
             JsonObject saved = new JsonObject();
             saved.addProperty("saved_card_id", ++nextCardId);
-            saved.addProperty("phone", s.get("phone"));
-            saved.addProperty("number", card.get("number"));
-            saved.addProperty("card_type", card.get("type"));
-            saved.addProperty("name_on_card", card.get("name"));
-            saved.addProperty("exp_date", card.get("exp"));
+            put(saved, "phone", s.get("phone"), "number", card.get("number"), "card_type", card.get("type"),
+                    "name_on_card", card.get("name"), "exp_date", card.get("exp"));
             savedCards.add(saved);
         }
         return r;
     }
 
-    // ---- UPI ----------------------------------------------------------------------------------
 
     JsonObject submitInitiateUPI(Map<String, String> p) throws Refusal {
         Session s = open(p);
-        if (!val(p, "paymentoption").equals("upiview")) throw new Refusal("error", "Unknown payment option.");
-        if (!option(s, "upi")) throw new Refusal("error", "UPI is not offered.");
+        if (!mode(s, val(p, "paymentoption")).equals("upi")) throw no("Unknown payment option.");
         String vpa = val(p, "upi_va");
-        if (!VPA.matcher(vpa).matches()) throw new Refusal("error", "Invalid UPI address.");
-        if (s.upiVa != null) throw new Refusal("error", "A UPI request is already pending for " + s.upiVa + ".");
+        if (!vpa.matches("[A-Za-z0-9.\\-_]{2,}@[A-Za-z0-9]{2,}")) throw no("Invalid UPI address.");
+        if (s.upiVa != null) throw no("A UPI request is already pending for " + s.upiVa + ".");
         checkCoupons(s, val(p, "selected_coupon"));
         s.upiVa = vpa;
-        s.upiPolls = 0;
         s.status = "pending";
         JsonObject out = new JsonObject();
-        out.addProperty("status", "true");
-        out.addProperty("message", "A collect request was sent to " + vpa + ". Approve it in your UPI app.");
+        put(out, "status", "true", "message", "A collect request was sent to " + vpa + ". Approve it in your UPI app.");
         return out;
     }
 
     /** "false" while the collect request waits, "true" with payment_response once the transaction is settled. */
     JsonObject checkUpiStatus(Map<String, String> p) throws Refusal {
         Session s = session(p);
-        if (s.upiVa == null || !s.upiVa.equals(val(p, "upi_va"))) throw new Refusal("error", "No UPI request was sent to this address.");
+        if (s.upiVa == null || !s.upiVa.equals(val(p, "upi_va"))) throw no("No UPI request was sent to this address.");
         JsonObject out = new JsonObject();
         if (s.finalResponse == null) {
             if (System.currentTimeMillis() > s.expiresAt) {
                 settle(s, "failure", "upi", "Transaction timeout.", null);
             } else if (++s.upiPolls <= seed.get("upi_pending_polls").getAsInt()) {
-                out.addProperty("status", "false");
-                out.addProperty("message", "Waiting for " + s.upiVa + " to approve.");
+                put(out, "status", "false", "message", "Waiting for " + s.upiVa + " to approve.");
                 return out;
             } else {
                 settle(s, paid ? "success" : "failure", "upi", paid ? "" : "Collect request declined (the stand-in gateway answers unpaid).", null);
             }
         }
-        out.addProperty("status", "true");
-        out.addProperty("payment_response", new Gson().toJson(s.finalResponse));
+        put(out, "status", "true", "payment_response", new Gson().toJson(s.finalResponse));
         return out;
     }
 
     JsonObject cancelUPIRequest(Map<String, String> p) throws Refusal {
         Session s = open(p);
-        if (!s.status.equals("pending")) throw new Refusal("error", "No UPI request is pending.");
-        JsonObject r = settle(s, "userCancelled", "upi", "UPI request cancelled by the user.", null);
+        if (!s.status.equals("pending")) throw no("No UPI request is pending.");
         JsonObject out = new JsonObject();
-        out.addProperty("status", "true");
-        out.addProperty("payment_response", new Gson().toJson(r));
+        put(out, "status", "true", "payment_response", new Gson().toJson(settle(s, "userCancelled", "upi", "UPI request cancelled by the user.", null)));
         return out;
     }
 
-    // ---- helpers -------------------------------------------------------------------------------
 
-    /** Ends the session and builds the answer in the fields of the app's PaymentResponse. */
+    /** Ends the session and builds its outcome in the fields of the app's PaymentResponse. */
     private JsonObject settle(Session s, String status, String mode, String error, Map<String, String> card) {
         BigDecimal amount = amount(s.get("amount"));
         BigDecimal fee = BigDecimal.ZERO;
-        if (!mode.isEmpty() && flag(s.merchant, "customer_surcharge")) {
-            JsonObject f = s.merchant.getAsJsonObject("surcharge").getAsJsonObject(mode);
-            if (f != null) fee = f.get("flat").getAsBigDecimal()
-                    .add(amount.multiply(f.get("percent").getAsBigDecimal()).divide(BigDecimal.valueOf(100)));
-        }
-        String txnid = s.get("txnid");
+        JsonObject f = s.merchant.getAsJsonObject("customer_surcharge_details").getAsJsonObject(mode);
+        if (s.flag("is_customer_surcharge") == 1 && f != null)
+            fee = f.get("flat").getAsBigDecimal().add(amount.multiply(f.get("percent").getAsBigDecimal()).divide(BigDecimal.valueOf(100)));
+        String amt = money(amount);
+        boolean ok = status.equals("success");
         JsonObject r = new JsonObject();
-        r.addProperty("flag", "0");
-        r.addProperty("status", status);
-        r.addProperty("unmappedstatus", status.equals("success") ? "captured" : status.equals("userCancelled") ? "userCancelled" : "failed");
-        r.addProperty("txnid", txnid);
-        r.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        r.addProperty("net_amount_debit", status.equals("success") ? amount.add(fee).setScale(2, RoundingMode.HALF_UP).toPlainString() : "0.00");
-        r.addProperty("deduction_percentage", "0.00");
-        r.addProperty("cash_back_percentage", s.merchant.get("cashback_percentage").getAsString());
-        r.addProperty("key", s.get("key"));
-        for (String k : new String[]{"firstname", "email", "phone", "productinfo", "surl", "furl"}) r.addProperty(k, s.get(k));
+        put(r, "flag", "0", "status", status, "unmappedstatus", ok ? "captured" : status.equals("failure") ? "failed" : status,
+                "txnid", s.get("txnid"), "amount", amt, "net_amount_debit", ok ? money(amount.add(fee)) : "0.00",
+                "deduction_percentage", "0.00", "cash_back_percentage", s.merchant.getAsJsonObject("flags").get("cashback_percentage").getAsString(),
+                "mode", mode, "bankcode", "", "issuing_bank", "", "cardnum", card == null ? "" : mask(card.get("number")),
+                "card_type", card == null ? "" : card.get("type"), "name_on_card", card == null ? "" : card.get("name"),
+                "cardCategory", mode.equals("creditcard") ? "credit" : mode.startsWith("debit") ? "debit" : "",
+                "easepayid", "P" + (nextPaymentId++), "bank_ref_num", ok ? hex(bytes(6)).toUpperCase() : "",
+                "PG_TYPE", mode.isEmpty() ? "" : "STANDIN-" + mode.toUpperCase(), "payment_source", "android",
+                "addedon", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
+                "merchant_logo", imageBase + s.merchant.get("logo").getAsString(), "error", error, "error_Message", error,
+                "hash", sha512(s.merchant.get("salt").getAsString() + "|" + status + "|" + s.get("txnid") + "|" + amt + "|" + s.get("key")));
+        for (String k : new String[]{"key", "firstname", "email", "phone", "productinfo", "surl", "furl"}) r.addProperty(k, s.get(k));
         for (int i = 1; i <= 10; i++) r.addProperty("udf" + i, s.get("udf" + i));
-        r.addProperty("mode", mode);
-        r.addProperty("bankcode", "");
-        r.addProperty("issuing_bank", "");
-        r.addProperty("cardnum", card == null ? "" : mask(card.get("number")));
-        r.addProperty("card_type", card == null ? "" : card.get("type"));
-        r.addProperty("name_on_card", card == null ? "" : card.get("name"));
-        r.addProperty("cardCategory", mode.equals("creditcard") ? "credit" : mode.contains("debit") ? "debit" : "");
-        r.addProperty("easepayid", "P" + (nextPaymentId++));
-        r.addProperty("bank_ref_num", status.equals("success") ? hex(bytes(6)).toUpperCase() : "");
-        r.addProperty("PG_TYPE", mode.isEmpty() ? "" : "STANDIN-" + mode.toUpperCase());
-        r.addProperty("payment_source", "android");
-        r.addProperty("addedon", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        r.addProperty("merchant_logo", imageBase + s.merchant.get("logo").getAsString());
-        r.addProperty("error", error);
-        r.addProperty("error_Message", error);
-        r.addProperty("hash", sha512(s.merchant.get("salt").getAsString() + "|" + status + "|" + txnid + "|" + r.get("amount").getAsString() + "|" + s.get("key")));
         s.status = status;
         s.finalResponse = r;
         return r;
@@ -395,7 +311,7 @@ class Gateway {
 
     private Session session(Map<String, String> p) throws Refusal {
         Session s = sessions.get(val(p, "access_key"));
-        if (s == null) throw new Refusal("error", "Invalid access key.");
+        if (s == null) throw no("Invalid access key.");
         return s;
     }
 
@@ -403,24 +319,24 @@ class Gateway {
     private Session open(Map<String, String> p) throws Refusal {
         Session s = session(p);
         if (s.finalResponse != null) throw new Refusal("noretry", "This transaction is already complete (" + s.status + ").");
-        if (System.currentTimeMillis() > s.expiresAt) throw new Refusal("error", "Transaction timeout.");
+        if (System.currentTimeMillis() > s.expiresAt) throw no("Transaction timeout.");
         return s;
     }
 
-    private JsonObject merchant(String key) {
-        for (JsonElement e : seed.getAsJsonArray("merchants"))
-            if (e.getAsJsonObject().get("key").getAsString().equals(key)) return e.getAsJsonObject();
-        return null;
-    }
-
-    private boolean option(Session s, String mode) {
-        return s.merchant.getAsJsonObject("options").get(mode).getAsInt() == 1;
+    /** The mode of a paymentoption the merchant offers. */
+    private static String mode(Session s, String paymentoption) throws Refusal {
+        for (String[] m : MODES) {
+            if (!m[0].equals(paymentoption)) continue;
+            if (s.flag(m[2]) != 1) throw no("This payment option is not offered.");
+            return m[1];
+        }
+        throw no("Unknown payment option.");
     }
 
     private JsonObject bank(String id, String category) {
         for (JsonElement e : seed.getAsJsonArray("banks")) {
             JsonObject b = e.getAsJsonObject();
-            if (b.get("bank_id").getAsString().equals(id) && (category == null || b.get("category").getAsString().equals(category))) return b;
+            if (b.get("bank_id").getAsString().equals(id) && b.get("category").getAsString().equals(category)) return b;
         }
         return null;
     }
@@ -430,9 +346,8 @@ class Gateway {
         for (JsonObject c : savedCards) {
             if (!c.get("phone").getAsString().equals(s.get("phone"))) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("saved_card_id", c.get("saved_card_id").getAsInt());
-            o.addProperty("saved_card_number", mask(c.get("number").getAsString()));
-            o.addProperty("card_type", c.get("card_type").getAsString());
+            o.add("saved_card_id", c.get("saved_card_id"));
+            put(o, "saved_card_number", mask(c.get("number").getAsString()), "card_type", c.get("card_type").getAsString());
             out.add(o);
         }
         return out;
@@ -451,13 +366,13 @@ class Gateway {
     /** selected_coupon comes as the kit's list text, e.g. "[CPN101, CPN102]" or "[]". */
     private void checkCoupons(Session s, String selected) throws Refusal {
         long worth = 0;
-        for (String id : selected.replaceAll("[\\[\\]\"]", "").split(",")) {
-            if (id.trim().isEmpty()) continue;
-            if (!s.couponsEnabled) throw new Refusal("coupons", "Coupons are not offered for this transaction.");
+        for (String id : selected.replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            if (id.isEmpty()) continue;
+            if (!s.coupons) throw new Refusal("coupons", "Coupons are not offered for this transaction.");
             JsonObject c = null;
             for (JsonElement e : seed.getAsJsonArray("coupons"))
-                if (e.getAsJsonObject().get("coupon_id").getAsString().equals(id.trim())) c = e.getAsJsonObject();
-            if (c == null) throw new Refusal("coupons", "Unknown coupon " + id.trim() + ".");
+                if (e.getAsJsonObject().get("coupon_id").getAsString().equals(id)) c = e.getAsJsonObject();
+            if (c == null) throw new Refusal("coupons", "Unknown coupon " + id + ".");
             worth += c.get("coupon_price").getAsLong();
         }
         if (worth > allowedWorth(s)) throw new Refusal("coupons", "The selected coupons are worth more than allowed.");
@@ -475,48 +390,43 @@ class Gateway {
         int sum = 0;
         for (int i = 0; i < number.length(); i++) {
             int d = number.charAt(number.length() - 1 - i) - '0';
-            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
-            sum += d;
+            sum += i % 2 == 0 ? d : d * 2 > 9 ? d * 2 - 9 : d * 2;
         }
         return sum % 10 == 0;
     }
 
-    /** Decrypts a Base64 RSA field with the gateway's private key (PKCS#1 v1.5, else OAEP, else no padding). */
+    /** Decrypts a Base64 field that the kit encrypted with the session's rsa_public_key (RSA/ECB/PKCS1Padding). */
     private String decrypt(Map<String, String> p, String field) throws Refusal {
         String v = val(p, field);
         if (v.isEmpty() || v.equals("null")) return "";
-        byte[] data;
         try {
-            data = Base64.getMimeDecoder().decode(v);
-        } catch (IllegalArgumentException e) {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(v)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
             throw new Refusal("cardvalidation", "Card details could not be read.");
         }
-        for (String t : new String[]{"RSA/ECB/PKCS1Padding", "RSA/ECB/OAEPWithSHA-1AndMGF1Padding", "RSA/ECB/NoPadding"}) {
-            try {
-                Cipher c = Cipher.getInstance(t);
-                c.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
-                byte[] plain = c.doFinal(data);
-                int i = 0;
-                if (t.endsWith("NoPadding")) while (i < plain.length && plain[i] == 0) i++;
-                return new String(plain, i, plain.length - i, StandardCharsets.UTF_8);
-            } catch (GeneralSecurityException ignored) {
-                // try the next padding
-            }
-        }
-        throw new Refusal("cardvalidation", "Card details could not be read.");
     }
 
     private static BigDecimal amount(String s) {
         try {
-            BigDecimal a = new BigDecimal(s.trim());
+            BigDecimal a = new BigDecimal(s);
             return a.signum() > 0 && a.scale() <= 2 ? a : null;
         } catch (NumberFormatException e) {
             return null;
         }
     }
 
-    private static boolean flag(JsonObject m, String k) {
-        return m.get(k).getAsInt() == 1;
+    private static String money(BigDecimal a) {
+        return a.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static Refusal no(String message) {
+        return new Refusal("error", message);
+    }
+
+    private static void put(JsonObject o, String... kv) {
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
     }
 
     static String val(Map<String, String> p, String k) {

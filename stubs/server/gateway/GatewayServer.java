@@ -1,16 +1,14 @@
 /*
  * Stand-in for the payment gateway, for tests and local runs only. The gateway is a billing
  * service and is not rebuilt: this is a small HTTP server (JDK com.sun.net.httpserver, 127.0.0.1
- * only) that answers the payment kit's calls under /webservice/ and /upi/ (form, query or JSON
- * object parameters) from the seed
- * gateway/seed.json (see Gateway), keeps sessions, coupons, saved cards and UPI requests in memory
- * and records every request it receives in `received`.
+ * only) that answers the payment kit's calls under /webservice/ and /upi/ (form or query
+ * parameters) from the seed gateway/seed.json (see Gateway), keeps sessions, coupons, saved cards
+ * and UPI requests in memory and records every request it receives in `received`.
  * It answers unpaid: every payment comes back failed. Only test code may call setPaid(true).
  */
 package gateway;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -22,7 +20,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -39,32 +36,20 @@ import java.util.concurrent.Executors;
 
 public class GatewayServer {
 
-    /** One request as the server received it, and what it answered. */
+    /** One request as the server received it (path e.g. "/upi/cancelUPIRequest"; parameter keys ignore case), and its answer. */
     public static final class Received {
-        public final String method;
-        /** The path as called, e.g. "/webservice/userCancelRequest". */
-        public final String path;
-        /** The endpoint, the last part of the path, e.g. "userCancelRequest". */
-        public final String name;
-        /** Query and form parameters (keys ignore case). */
+        public final String method, path, answer;
         public final Map<String, String> params;
-        public final String answer;
 
         Received(String method, String path, Map<String, String> params, String answer) {
             this.method = method;
             this.path = path;
-            this.name = path.substring(path.lastIndexOf('/') + 1);
             this.params = Collections.unmodifiableMap(params);
             this.answer = answer;
         }
 
         public String get(String key) {
             return params.get(key);
-        }
-
-        @Override
-        public String toString() {
-            return method + " " + path + " " + params;
         }
     }
 
@@ -97,9 +82,7 @@ public class GatewayServer {
     public static GatewayServer start(int port) {
         try {
             return new GatewayServer(port);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (GeneralSecurityException e) {
+        } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -122,7 +105,7 @@ public class GatewayServer {
     /** The requests received for one endpoint, e.g. received("userCancelRequest"). */
     public List<Received> received(String name) {
         List<Received> out = new ArrayList<>();
-        for (Received r : received) if (r.name.equals(name)) out.add(r);
+        for (Received r : received) if (r.path.endsWith("/" + name)) out.add(r);
         return out;
     }
 
@@ -139,17 +122,12 @@ public class GatewayServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/").replaceAll("(.)/$", "$1");
+            // The raw target, as a base URL ending in "/" gives "//webservice/..." (not a host).
+            String[] target = ex.getRequestURI().toString().split("\\?", 2);
+            String path = target[0].replaceAll("/{2,}", "/").replaceAll("(.)/$", "$1");
             Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            String q = ex.getRequestURI().getRawQuery();
-            if (q != null) form(q, p);
-            String body = new String(bytes(ex.getRequestBody()), StandardCharsets.UTF_8);
-            if (body.trim().startsWith("{")) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet())
-                    if (e.getValue().isJsonPrimitive()) p.put(e.getKey(), e.getValue().getAsString());
-            } else {
-                form(body, p);
-            }
+            if (target.length > 1) form(target[1], p);
+            form(new String(bytes(ex.getRequestBody()), StandardCharsets.UTF_8), p);
             String type = "application/json; charset=utf-8";
             String answer;
             int code = 200;
@@ -210,10 +188,8 @@ public class GatewayServer {
      */
     private String page(Map<String, String> p) {
         JsonObject out;
-        String title;
         try {
             out = gateway.submitPayment(p);
-            title = "Payment " + out.get("status").getAsString();
         } catch (Gateway.Refusal r) {
             out = new JsonObject();
             out.addProperty("flag", "1");
@@ -221,18 +197,12 @@ public class GatewayServer {
             out.addProperty("msg", r.getMessage());
             out.addProperty("msg_desc", r.errorStatus.equals("cardvalidation")
                     ? "Please check the details and try again." : "Kindly initiate a new transaction.");
-            title = r.getMessage();
         }
         // Gson escapes <, > and & inside strings, so the JSON cannot close the script element.
-        return "<html>\n<head><meta charset=\"UTF-8\"><title>" + escape(title) + "</title></head>\n<body>\n"
-                + "<p>" + escape(title) + "</p>\n"
+        return "<html>\n<head><meta charset=\"UTF-8\"><title>Payment</title></head>\n<body>\n"
                 + "<script id=\"pwe-response\" type=\"application/json\">" + new Gson().toJson(out) + "</script>\n"
                 + "<script>window.PwePayStatus.onResponse(document.getElementById('pwe-response').textContent);</script>\n"
                 + "</body>\n</html>\n";
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static void form(String s, Map<String, String> p) throws IOException {
