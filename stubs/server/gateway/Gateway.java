@@ -91,7 +91,6 @@ class Gateway {
         rsa = gen.generateKeyPair();
     }
 
-
     JsonObject initiatePayment(Map<String, String> p) throws Refusal {
         JsonObject m = null;
         for (JsonElement e : seed.getAsJsonArray("merchants"))
@@ -144,7 +143,6 @@ class Gateway {
         return sha512(b + salt);
     }
 
-
     JsonObject coupons(Map<String, String> p) throws Refusal {
         Session s = open(p);
         if (!s.coupons) throw new Refusal("coupons", "Coupons are not offered for this transaction.");
@@ -185,7 +183,6 @@ class Gateway {
         out.addProperty("message", "Card removed.");
         return out;
     }
-
 
     /** Settles a form post; a Refusal with "cardvalidation" lets the kit go back to the same transaction. */
     JsonObject submitPayment(Map<String, String> p) throws Refusal {
@@ -238,7 +235,6 @@ class Gateway {
         return r;
     }
 
-
     JsonObject submitInitiateUPI(Map<String, String> p) throws Refusal {
         Session s = open(p);
         if (!mode(s, val(p, "paymentoption")).equals("upi")) throw no("Unknown payment option.");
@@ -279,7 +275,6 @@ class Gateway {
         put(out, "status", "true", "payment_response", new Gson().toJson(settle(s, "userCancelled", "upi", "UPI request cancelled by the user.", null)));
         return out;
     }
-
 
     /** Ends the session and builds its outcome in the fields of the app's PaymentResponse. */
     private JsonObject settle(Session s, String status, String mode, String error, Map<String, String> card) {
