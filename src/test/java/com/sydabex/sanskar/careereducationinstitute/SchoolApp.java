@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
+import db.get.GetData;
 import retrofit2.Retrofit;
-
 import school.SchoolServer;
 import support.RetrofitBuilder;
 import support.SharedValues;
@@ -31,6 +34,10 @@ public final class SchoolApp {
     public static SchoolServer start() {
         SchoolServer server = SchoolServer.start(0);
         CommunicationManager.finalUrl = server.baseUrl();
+        // one LocalBroadcastManager and one GetData serve the whole process: drop those of earlier tests' application
+        clear(LocalBroadcastManager.class, "mInstance");
+        clear(GetData.class, "getData");
+        clear(GetData.class, "database");
         RetrofitBuilder.retrofitBuilder = new RetrofitBuilder() {
             @Override
             public Retrofit getRetrofit(String baseUrl) {
@@ -43,6 +50,16 @@ public final class SchoolApp {
             }
         };
         return server;
+    }
+
+    private static void clear(Class<?> type, String staticField) {
+        try {
+            Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The values ParentsAuth_Activity and MainActivity leave once seed parent1 (student 101) has logged in. */
@@ -66,12 +83,12 @@ public final class SchoolApp {
         return values;
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
+    /** Runs the main looper, its clock and so its frames, until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (condition.call()) {
                     return;
                 }

@@ -3,6 +3,7 @@ package com.sydabex.sanskar.careereducationinstitute;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,12 +39,11 @@ public class ViewFeedbackActivityTest {
                 return list.getCount() == 1;
             }
         });
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Can the school bus stop at Lake View?", ((TextView) list.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
-        assertEquals("Reply: Yes, from next month.", ((TextView) list.getChildAt(0).findViewById(R.id.tv_reply)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Can the school bus stop at Lake View?", ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals("Reply: Yes, from next month.", ((TextView) row.findViewById(R.id.tv_reply)).getText().toString());
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        list.performItemClick(row, 0, 0);
         assertEquals("1", SchoolApp.received(server, "Mobile_SeenFeedBakByIdForParent").get("sendfileid"));
         SchoolApp.waitFor(new Callable<Boolean>() {
             @Override
