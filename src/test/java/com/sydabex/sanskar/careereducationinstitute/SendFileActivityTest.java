@@ -47,7 +47,7 @@ public class SendFileActivityTest {
         staff.setSelection(1);
         ((EditText) activity.findViewById(R.id.et_parent_name)).setText("Ravi Kulkarni");
         ((EditText) activity.findViewById(R.id.et_comment)).setText("Report card attached.");
-        File file = new File(activity.getCacheDir(), "report.pdf");
+        File file = new File(activity.getFilesDir(), "report.pdf");
         FileOutputStream out = new FileOutputStream(file);
         out.write("%PDF-1.4".getBytes("UTF-8"));
         out.close();

@@ -65,7 +65,7 @@ public class StudentProfileActivityTest {
             }
         });
 
-        File photo = new File(activity.getCacheDir(), "photo.png");
+        File photo = new File(activity.getFilesDir(), "photo.png");
         FileOutputStream out = new FileOutputStream(photo);
         out.write(new byte[]{1, 2, 3, 4});
         out.close();
@@ -75,5 +75,11 @@ public class StudentProfileActivityTest {
         SchoolServer.Received upload = SchoolApp.received(server, "UpdateStudentTeacherProfilePicNew");
         assertEquals("101", upload.get("student_teacherid"));
         assertEquals("photo.png", upload.files.get("file"));
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.received("mobile_GetStudentProfileInformations").size() == 3;
+            }
+        });
     }
 }
