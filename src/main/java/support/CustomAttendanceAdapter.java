@@ -90,6 +90,7 @@ public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBe
             tv_holiday.setTextColor(Color.BLACK);
             attendance_status.setText(data.get(position).getAttendanceStatus());
             calendar_image.setImageResource(R.drawable.calblue);
+            iv_holiday.setVisibility(View.VISIBLE);
             tv_holiday.setVisibility(View.VISIBLE);
             attendance_status.setVisibility(View.INVISIBLE);
             tr3.setVisibility(View.VISIBLE);
@@ -99,6 +100,7 @@ public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBe
             tv_holiday.setTextColor(Color.RED);
             attendance_status.setText(data.get(position).getAttendanceStatus());
             calendar_image.setImageResource(R.drawable.calblue);
+            iv_holiday.setVisibility(View.VISIBLE);
             tv_holiday.setVisibility(View.VISIBLE);
             attendance_status.setVisibility(View.INVISIBLE);
             tr3.setVisibility(View.VISIBLE);

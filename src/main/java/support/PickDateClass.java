@@ -63,6 +63,7 @@ public class PickDateClass {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = simpleDateFormat.parse(sharedValues.getData(SharedValues.serverDate));
             mcurrentDate.setTime(date);
+            mDatePicker.updateDate(mcurrentDate.get(Calendar.YEAR), mcurrentDate.get(Calendar.MONTH), mcurrentDate.get(Calendar.DAY_OF_MONTH));
         } catch (Exception e) {
             e.printStackTrace();
         }

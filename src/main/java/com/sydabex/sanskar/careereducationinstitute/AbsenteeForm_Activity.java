@@ -280,8 +280,8 @@ public class AbsenteeForm_Activity extends AppCompatActivity implements ICommonU
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Listen for the "inactive" broadcast.
         LocalBroadcastManager.getInstance(AbsenteeForm_Activity.this).
                 registerReceiver(mHandleMessageReceiver, new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));

@@ -258,15 +258,14 @@ public class CalendarView extends AppCompatActivity {
 
     protected void setNextMonth() {
         // getActualMaximum(MONTH) is December for this calendar, so December rolls to January of
-        // the next year with the day set to 1; any other month keeps its day of month and only
-        // MONTH grows by one.
+        // the next year with the day set to 1; any other month moves on by one, its day of month
+        // cut to the new month's length.
         if (month.get(GregorianCalendar.MONTH) == month
                 .getActualMaximum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) + 1),
                     month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) + 1);
+            month.add(GregorianCalendar.MONTH, 1);
         }
     }
 
@@ -278,8 +277,7 @@ public class CalendarView extends AppCompatActivity {
             month.set((month.get(GregorianCalendar.YEAR) - 1),
                     month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
     }
 

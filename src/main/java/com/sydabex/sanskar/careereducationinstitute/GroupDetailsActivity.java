@@ -227,7 +227,7 @@ public class GroupDetailsActivity extends AppCompatActivity {
                             mimetype = "application/msword";
                             holder.showGroupImageView.setImageResource(R.drawable.doc);
                         } else if (ext.equalsIgnoreCase(".xlsx") || ext.equalsIgnoreCase(".xls")) {
-                            mimetype = "application/msword";
+                            mimetype = "application/vnd.ms-excel";
                             holder.showGroupImageView.setImageResource(R.drawable.excel);
                         } else if (ext.equalsIgnoreCase(".txt")) {
                             mimetype = "text/plain";
@@ -391,8 +391,8 @@ public class GroupDetailsActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
                 new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
     }

@@ -173,6 +173,7 @@ public class PersonalComment_Activity extends AppCompatActivity implements IComm
 
 
     public void DisplayMsg() {
+        tv_report.setVisibility(View.VISIBLE);
         tv_report.setText(getString(R.string.str_no_records));
     }
 
@@ -218,8 +219,8 @@ public class PersonalComment_Activity extends AppCompatActivity implements IComm
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
 
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
                 new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import models.NewTimeTableBean;
 import models.TimeTableBean;
@@ -58,7 +59,7 @@ public class Timetable_Activity extends AppCompatActivity implements ICommonUtil
     public void displayTimeTable(final List<TimeTableBean.TableBean> tableBeanList) {
 
         tempTimeTableList.clear();
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date currentDate = new Date();
         String getDate = sdf.format(currentDate);
         switch (getDate) {
