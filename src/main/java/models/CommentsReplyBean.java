@@ -27,7 +27,7 @@ public class CommentsReplyBean {
         private String parentCheck, addedDate;
         private String imagename;
         private String imagestatus;
-        private File localImageName;
+        private transient File localImageName;
         private int ComentStatus;
 
 
