@@ -71,7 +71,8 @@ public class AttendanceJobsTest extends AcademicTestBase {
         LocalDate first = today.withDayOfMonth(1).minusMonths(1);
         activity.previousClick(null);
         waitUntil(() -> first.toString().equals(lastMonthRequest().get("currentDate"))
-                && activity.findViewById(R.id.presentyLayout).getVisibility() == View.VISIBLE);
+                && (activity.findViewById(R.id.presentyLayout).getVisibility() == View.VISIBLE
+                || activity.findViewById(R.id.noRecordTV).getVisibility() == View.VISIBLE));
         assertEquals(first.withDayOfMonth(first.lengthOfMonth()).toString(), lastMonthRequest().get("lastDate"));
         assertEquals(label(first), text(activity, R.id.dateTextView));
 

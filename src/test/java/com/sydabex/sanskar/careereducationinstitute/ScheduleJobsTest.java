@@ -74,6 +74,9 @@ public class ScheduleJobsTest extends AcademicTestBase {
 
         // Yesterday's cell is marked; a tap shows its meals.
         String yesterday = server.today().minusDays(1).toString();
+        if (!CalendarAdapter.dayString.contains(yesterday)) {
+            calendar.findViewById(R.id.previous).performClick();
+        }
         GridView grid = calendar.findViewById(R.id.gridview);
         int position = CalendarAdapter.dayString.indexOf(yesterday);
         View cell = grid.getAdapter().getView(position, null, grid);
