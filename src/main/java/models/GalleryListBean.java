@@ -15,7 +15,7 @@ public class GalleryListBean {
 
         private String photoid;
         private String title;
-        private String photoUrl;
+        private String PhotoUrl;
         private String islove;
 
         public String getPhotoid() {
@@ -27,7 +27,7 @@ public class GalleryListBean {
         }
 
         public String getPhotoUrl() {
-            return photoUrl;
+            return PhotoUrl;
         }
 
         public String getIslove() {

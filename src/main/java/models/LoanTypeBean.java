@@ -12,4 +12,10 @@ public class LoanTypeBean {
     public String getLoantype() {
         return loantype;
     }
+
+    // the spinner's drop-down rows show this
+    @Override
+    public String toString() {
+        return loantype;
+    }
 }

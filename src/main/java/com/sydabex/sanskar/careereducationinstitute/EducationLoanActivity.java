@@ -832,6 +832,7 @@ public class EducationLoanActivity extends AppCompatActivity
                         last =position;
                         documentId = loanDocumentBean.getDocid();
                     }
+                    documentName = loanDocumentBean.getDocname();
                     isRadioClick = true;
                     notifyDataSetChanged();
                 }

@@ -350,14 +350,14 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
                     dialog.setMessage("Permission is necessary");
                     dialog.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.requestPermissions(GalleryDisplayActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                            ActivityCompat.requestPermissions(GalleryDisplayActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
                         }
                     });
 
                     android.app.AlertDialog alertDialog = dialog.create();
                     alertDialog.show();
                 } else {
-                    ActivityCompat.requestPermissions(GalleryDisplayActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                    ActivityCompat.requestPermissions(GalleryDisplayActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
                 }
                 return false;
             } else {

@@ -283,9 +283,10 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
 
             if (extension.equalsIgnoreCase(".pdf")) {
                 type = "application/pdf";
-            } else if (extension.equalsIgnoreCase(".doc") || extension.equalsIgnoreCase(".docx")
-                    || extension.equalsIgnoreCase(".xlsx") || extension.equalsIgnoreCase(".xls")) {
+            } else if (extension.equalsIgnoreCase(".doc") || extension.equalsIgnoreCase(".docx")) {
                 type = "application/msword";
+            } else if (extension.equalsIgnoreCase(".xlsx") || extension.equalsIgnoreCase(".xls")) {
+                type = "application/vnd.ms-excel";
             } else if (extension.equalsIgnoreCase(".txt")) {
                 type = "text/plain";
             }else{
