@@ -14,11 +14,11 @@ public class CustomSelectOptionBindingImpl extends CustomSelectOptionBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.titleTextView, 1);
-        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.takePhotoTextView, 2);
-        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.choosePhotoTextView, 3);
+        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.takePhoto_TextView, 2);
+        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.choosePhoto_TextView, 3);
         sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.documentLayout, 4);
-        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.chooseDocumentTextView, 5);
-        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.cancelTextView, 6);
+        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.chooseDocument_TextView, 5);
+        sViewsWithIds.put(com.sydabex.sanskar.careereducationinstitute.R.id.cancel_TextView, 6);
     }
     // views
     @NonNull
