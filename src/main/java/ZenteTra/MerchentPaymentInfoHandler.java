@@ -293,8 +293,8 @@ public class MerchentPaymentInfoHandler {
         editor.commit();
     }
 
-    public static String getMerchantTxnId() {
-        return MERCHANT_TXN_ID;
+    public String getMerchantTxnId() {
+        return pref.getString(MERCHANT_TXN_ID, null);
     }
 
     public void setPayAmount(Float payAmount) {

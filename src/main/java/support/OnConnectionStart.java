@@ -11,7 +11,8 @@ public class OnConnectionStart extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         checkWifi_mobileConnectClass = new CheckWifi_MobileConnectClass(context);
-        checkWifi_mobileConnectClass.checkConnectivity();
+        context.sendBroadcast(new Intent("ConnectivityBroadCast").setPackage(context.getPackageName())
+                .putExtra("is_connected", checkWifi_mobileConnectClass.checkConnectivity()));
 
     }
 

@@ -166,7 +166,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         remaining_time_update_flag = 1;
         // ================ get Data from previous activity ===============
         Intent intent = getIntent();
-        selectedCouponIdList = intent.getStringArrayListExtra("selectedCouponIdList");
+        selectedCouponIdList = intent.getStringArrayListExtra("SelectedCouponIdList");
         minutes = intent.getIntExtra("rem_minutes",0);
         seconds = intent.getIntExtra("rem_seconds",0);
         progress = intent.getIntExtra("current_progress",0);

@@ -171,7 +171,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
         NoInternetAnimation();
 
         Intent intent = getIntent();
-        selectedCouponIdList = intent.getStringArrayListExtra("selectedCouponIdList");
+        selectedCouponIdList = intent.getStringArrayListExtra("SelectedCouponIdList");
         minutes = intent.getIntExtra("rem_minutes",0);
         seconds = intent.getIntExtra("rem_seconds",0);
         progress = intent.getIntExtra("current_progress",0);

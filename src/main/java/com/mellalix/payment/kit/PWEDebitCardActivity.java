@@ -252,7 +252,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
         Intent receivedIntent = getIntent();
         // The caller supplies the remaining session time and progress, so the countdown continues
         // instead of restarting; missing extras default to 0.
-        selectedCouponIdList = receivedIntent.getStringArrayListExtra("selectedCouponIdList");
+        selectedCouponIdList = receivedIntent.getStringArrayListExtra("SelectedCouponIdList");
         minutes = receivedIntent.getIntExtra("rem_minutes", 0);
         seconds = receivedIntent.getIntExtra("rem_seconds", 0);
         progress = receivedIntent.getIntExtra("current_progress", 0);

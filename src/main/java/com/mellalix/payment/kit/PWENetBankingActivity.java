@@ -529,7 +529,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
 
                 // Ends the first pass as the boundary in the merged lists where the "Popular Bank"
                 // group stops.
-                int count = 1;
+                int count = 0;
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json_data = jsonArray.getJSONObject(i);

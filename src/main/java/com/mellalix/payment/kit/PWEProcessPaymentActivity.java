@@ -376,7 +376,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                 "        <title></title>\n" +
                 "    </head>\n" +
                 "    <body>\n" +
-                "    <form action=\"https://testpay.mellalix.in/webservice/submitInitiatePayment\" method=\"post\" id = 'autosubmit-form'>\n" +
+                "    <form action=\""+StaticDataModel.REST_BASE_URL_TEST+"/webservice/submitInitiatePayment\" method=\"post\" id = 'autosubmit-form'>\n" +
                 "            <input  type='hidden' name='access_key' value='"+htmlAttribute(access_key)+"'>\n" +
                 "            <input  type='hidden' name='saved_card_id' value='"+htmlAttribute(card_id)+"'>\n" +
                 "            <input  type='hidden' name='paymentoption' value='"+htmlAttribute(paymentoption)+"'>\n" +
@@ -407,7 +407,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                 "        <title></title>\n" +
                 "    </head>\n" +
                 "    <body>\n" +
-                "    <form action=\"https://pay.mellalix.in/webservice/submitInitiatePayment\" method=\"post\" id = 'autosubmit-form'>\n" +
+                "    <form action=\""+StaticDataModel.REST_BASE_URL+"/webservice/submitInitiatePayment\" method=\"post\" id = 'autosubmit-form'>\n" +
                 "            <input  type='hidden' name='access_key' value='"+htmlAttribute(access_key)+"'>\n" +
                 "            <input  type='hidden' name='saved_card_id' value='"+htmlAttribute(card_id)+"'>\n" +
                 "            <input  type='hidden' name='paymentoption' value='"+htmlAttribute(paymentoption)+"'>\n" +

@@ -243,7 +243,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
         remaining_time_update_flag = 1;
         Intent i = getIntent();
         // for coupon id
-        selectedCouponIdList = i.getStringArrayListExtra("selectedCouponIdList");
+        selectedCouponIdList = i.getStringArrayListExtra("SelectedCouponIdList");
         // The remaining time comes from the launching screen. Without the extras all three default
         // to 0, and the first tick then finds 0:00 and cancels the session timer.
         minutes = i.getIntExtra("rem_minutes", 0);

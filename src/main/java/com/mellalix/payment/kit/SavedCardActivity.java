@@ -176,7 +176,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
         is_cvv = 1;
         payinfoHandler = new MerchentPaymentInfoHandler(this);
         Intent intent = getIntent();
-        selectedCouponIdList = intent.getStringArrayListExtra("selectedCouponIdList");
+        selectedCouponIdList = intent.getStringArrayListExtra("SelectedCouponIdList");
         // The countdown and progress continue from where the calling screen left them; missing
         // extras give 0.
         minutes = intent.getIntExtra("rem_minutes",0);
