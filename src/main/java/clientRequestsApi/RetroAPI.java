@@ -23,7 +23,12 @@ public interface RetroAPI {
                                  @Field("address1") String address1, @Field("address2") String address2,
                                  @Field("city") String city, @Field("state") String state, @Field("country") String country,
                                  @Field("zipcode") String zipcode, @Field("unique_id") String uniqueId,
-                                 @Field("hash") String hash);
+                                 @Field("is_coupon_enabled") int isCouponEnabled, @Field("hash") String hash);
+
+    /* The coupons on offer with the session's payment and the worth the customer may select. */
+    @FormUrlEncoded
+    @POST("getCoupons")
+    Call<String> getCoupons(@Field("access_key") String accessKey);
 
     @FormUrlEncoded
     @POST("userCancelRequest")

@@ -9,8 +9,9 @@ import org.json.JSONObject;
 
 /*
  * The amount to pay with one payment mode. When the merchant passes a convenience fee on to the
- * customer (customer surcharge), the gateway names the fee for each mode ("creditcard",
- * "debitcard", "netbanking", "cashcard", "debitatm", "upi", "savedcard") in the surcharge details.
+ * customer (customer surcharge), the gateway's surcharge details name the fee of each mode
+ * ("creditcard", "debitcard", "netbanking", "cashcard", "debitatm", "upi", "savedcard") as a flat
+ * part and a percent of the amount: {"netbanking":{"flat":10,"percent":0}, ...}.
  */
 public class PayAmountHelper {
     private MerchentPaymentInfoHandler paymentInfoHandler;
@@ -25,7 +26,7 @@ public class PayAmountHelper {
         if (fee == 0) {
             return 0.0;
         }
-        return Math.round((Double.parseDouble(paymentInfoHandler.getPayAmount().toString()) + fee) * 100) / 100.0;
+        return Math.round((amount() + fee) * 100) / 100.0;
     }
 
     /* The mode's convenience fee, or 0. */
@@ -34,9 +35,17 @@ public class PayAmountHelper {
             return 0.0;
         }
         try {
-            return new JSONObject(paymentInfoHandler.getCustomerSurchargeDetails()).optDouble(payMode, 0);
+            JSONObject fee = new JSONObject(paymentInfoHandler.getCustomerSurchargeDetails()).optJSONObject(payMode);
+            if (fee == null) {
+                return 0.0;
+            }
+            return Math.round((fee.getDouble("flat") + amount() * fee.getDouble("percent") / 100) * 100) / 100.0;
         } catch (JSONException e) {
             return 0.0;
         }
+    }
+
+    private double amount() {
+        return Double.parseDouble(paymentInfoHandler.getPayAmount().toString());
     }
 }

@@ -100,7 +100,6 @@ public class PWECouponsActivity extends AppCompatActivity implements selectedCou
         paymentInfoHandler = new MerchentPaymentInfoHandler(this);
         paymentInfoHandler.setPaymentMode(intent.getStringExtra("pay_mode"));
         paymentInfoHandler.setMerchantTxnId(intent.getStringExtra("trxn_id"));
-        paymentInfoHandler.setIsCouponEnabled(intent.getIntExtra("trxn_is_coupon_enabled", 0));
         new TxnTimeoutHandler(this).setIsTxnSessionExpire(false);
         StaticDataModel.txnSessionStartFlag = 0;
 
@@ -120,29 +119,49 @@ public class PWECouponsActivity extends AppCompatActivity implements selectedCou
                 + trxn.getStringExtra("trxn_udf2") + "|" + trxn.getStringExtra("trxn_udf3") + "|"
                 + trxn.getStringExtra("trxn_udf4") + "|" + trxn.getStringExtra("trxn_udf5") + "|"
                 + trxn.getStringExtra("trxn_salt"));
-        String url;
-        if ("test".equals(paymentInfoHandler.getPaymentMode())) {
-            url = StaticDataModel.REST_BASE_URL_TEST + "/webservice/";
-        } else {
-            url = StaticDataModel.REST_BASE_URL + "/webservice/";
-        }
-        progressDialog.show();
-        RetroAPI api = new Retrofit.Builder().baseUrl(url).addConverterFactory(new ToStringConverterFactory()).build()
-                .create(RetroAPI.class);
-        Call<String> call = api.initiatePayment(trxn.getStringExtra("trxn_key"), trxn.getStringExtra("trxn_id"), amount,
+        send(gatewayApi().initiatePayment(trxn.getStringExtra("trxn_key"), trxn.getStringExtra("trxn_id"), amount,
                 trxn.getStringExtra("trxn_prod_info"), trxn.getStringExtra("trxn_firstname"),
                 trxn.getStringExtra("trxn_email_id"), trxn.getStringExtra("trxn_phone"),
                 trxn.getStringExtra("trxn_udf1"), trxn.getStringExtra("trxn_udf2"), trxn.getStringExtra("trxn_udf3"),
                 trxn.getStringExtra("trxn_udf4"), trxn.getStringExtra("trxn_udf5"),
                 trxn.getStringExtra("trxn_address1"), trxn.getStringExtra("trxn_address2"),
                 trxn.getStringExtra("trxn_city"), trxn.getStringExtra("trxn_state"), trxn.getStringExtra("trxn_country"),
-                trxn.getStringExtra("trxn_zipcode"), trxn.getStringExtra("unique_id"), hash);
+                trxn.getStringExtra("trxn_zipcode"), trxn.getStringExtra("unique_id"),
+                trxn.getIntExtra("trxn_is_coupon_enabled", 0), hash), false);
+    }
+
+    private RetroAPI gatewayApi() {
+        String url;
+        if ("test".equals(paymentInfoHandler.getPaymentMode())) {
+            url = StaticDataModel.REST_BASE_URL_TEST + "/webservice/";
+        } else {
+            url = StaticDataModel.REST_BASE_URL + "/webservice/";
+        }
+        return new Retrofit.Builder().baseUrl(url).addConverterFactory(new ToStringConverterFactory()).build()
+                .create(RetroAPI.class);
+    }
+
+    /*
+     * Sends a gateway call and hands its answer to the session start or, for the coupon call, to
+     * the coupon list. A refusal comes back as {"status":"false","error_status":..,"msg":..,
+     * "msg_desc":..}, which the error screen reads.
+     */
+    private void send(Call<String> call, final boolean isCouponCall) {
+        progressDialog.show();
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 progressDialog.dismiss();
                 try {
-                    handleInitiateResponse(response.body().toString());
+                    String body = response.body().toString();
+                    JSONObject json = new JSONObject(body);
+                    if (!json.getString("status").equals("true")) {
+                        showError(0, json.optString("msg"), json.optString("msg_desc"), body);
+                    } else if (isCouponCall) {
+                        showCoupons(json);
+                    } else {
+                        startSession(json);
+                    }
                 } catch (Exception e) {
                     showError(0, "Exception occured.", "Kindly initiate new transaction", "NA");
                 }
@@ -156,26 +175,16 @@ public class PWECouponsActivity extends AppCompatActivity implements selectedCou
         });
     }
 
-    /*
-     * A refused session comes back as {"status":"false","error_status":..,"msg":..,"msg_desc":..},
-     * which the error screen reads. An opened one names the session's access key and everything
-     * the other screens read from MerchentPaymentInfoHandler, PWEBankCodeHandler and StaticDataModel.
-     */
-    private void handleInitiateResponse(String body) throws JSONException {
-        JSONObject json = new JSONObject(body);
-        if (!json.getString("status").equals("true")) {
-            showError(0, json.optString("msg"), json.optString("msg_desc"), body);
-            return;
-        }
+    /* Keeps what the opened session names for the other screens and starts its countdown. */
+    private void startSession(JSONObject json) throws JSONException {
         paymentInfoHandler.setMerchantAccessKey(json.getString("access_key"));
         paymentInfoHandler.setMerchantName(json.getString("merchant_name"));
         paymentInfoHandler.setPayAmount(getIntent().getFloatExtra("trxn_amount", 0));
-        paymentInfoHandler.setIsCReasonEabled(json.getInt("cancel_reason_enabled"));
+        paymentInfoHandler.setIsCReasonEabled(json.getInt("is_cancel_reason_enabled"));
         paymentInfoHandler.setCancelResons(json.getJSONArray("cancel_reasons").toString());
         paymentInfoHandler.setSavedCards(json.getJSONArray("saved_cards").toString());
-        paymentInfoHandler.setIsCustomerSurcharge(json.getInt("customer_surcharge"));
-        paymentInfoHandler.setCustomerSurchargeDetails(json.getJSONObject("surcharge_details").toString());
-        paymentInfoHandler.setCouponAllowedWorthLong(json.getLong("coupon_allowed_worth"));
+        paymentInfoHandler.setIsCustomerSurcharge(json.getInt("is_customer_surcharge"));
+        paymentInfoHandler.setCustomerSurchargeDetails(json.getJSONObject("customer_surcharge_details").toString());
         paymentInfoHandler.setCouponSelectedWorthLong(0);
         new PWEBankCodeHandler(this).setBankCodeString(json.getJSONArray("bank_codes").toString());
         StaticDataModel.public_key_for_rsa = json.getString("rsa_public_key");
@@ -188,15 +197,20 @@ public class PWECouponsActivity extends AppCompatActivity implements selectedCou
         StaticDataModel.txnSessionStartFlag = 1;
         startTimer();
 
-        JSONArray coupons = json.getJSONArray("coupons");
-        if (paymentInfoHandler.getIsCouponEnabled() == 1 && coupons.length() > 0) {
-            showCoupons(coupons);
+        if (json.getInt("coupon_enabled") == 1) {
+            send(gatewayApi().getCoupons(json.getString("access_key")), true);
         } else {
             openPaymentOptions();
         }
     }
 
-    private void showCoupons(JSONArray coupons) throws JSONException {
+    private void showCoupons(JSONObject json) throws JSONException {
+        paymentInfoHandler.setCouponAllowedWorthLong(json.getLong("coupon_allowed_worth"));
+        JSONArray coupons = json.getJSONArray("coupons");
+        if (coupons.length() == 0) {
+            openPaymentOptions();
+            return;
+        }
         ArrayList<CouponDataModel> couponList = new ArrayList<>();
         for (int i = 0; i < coupons.length(); i++) {
             JSONObject coupon = coupons.getJSONObject(i);
