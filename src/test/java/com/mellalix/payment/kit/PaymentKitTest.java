@@ -4,148 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import datamodels.StaticDataModel;
 
 import gateway.GatewayServer;
 
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentKitTest {
-
-    private GatewayServer gateway;
-    private final Map<Activity, Intent> startedBy = new HashMap<>();
-    private final Map<Activity, Activity> parentOf = new HashMap<>();
-
-    @Before
-    public void pointKitAtStandIn() {
-        gateway = GatewayServer.start(0);
-        StaticDataModel.REST_BASE_URL = gateway.baseUrl();
-        StaticDataModel.REST_BASE_URL_TEST = gateway.baseUrl();
-    }
-
-    @After
-    public void stopStandIn() {
-        gateway.stop();
-    }
-
-    /* The extras FeesActivity.paymentRequest puts when it starts the kit. */
-    static Intent feePayment(float amount, int couponsEnabled, String salt) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PWECouponsActivity.class);
-        intent.putExtra("trxn_id", "TXN" + System.nanoTime());
-        intent.putExtra("trxn_amount", Float.valueOf(amount));
-        intent.putExtra("trxn_prod_info", "School fees");
-        intent.putExtra("trxn_firstname", "Ravi");
-        intent.putExtra("trxn_email_id", "ravi@example.com");
-        intent.putExtra("trxn_phone", "9876543210");
-        intent.putExtra("trxn_key", "STANDIN-KEY");
-        intent.putExtra("trxn_udf1", "1");
-        intent.putExtra("trxn_udf2", "1");
-        intent.putExtra("trxn_udf3", "1");
-        intent.putExtra("trxn_udf4", "11");
-        intent.putExtra("trxn_udf5", "");
-        intent.putExtra("trxn_address1", "1 Main Road");
-        intent.putExtra("trxn_address2", "1 Main Road");
-        intent.putExtra("trxn_city", "Pune");
-        intent.putExtra("trxn_state", "MH");
-        intent.putExtra("trxn_country", "India");
-        intent.putExtra("trxn_zipcode", "411001");
-        intent.putExtra("trxn_is_coupon_enabled", couponsEnabled);
-        intent.putExtra("trxn_salt", salt);
-        intent.putExtra("unique_id", "U1");
-        intent.putExtra("pay_mode", "test");
-        return intent;
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.call());
-    }
-
-    /* Waits until the screen starts its next screen, and opens that one as the system would. */
-    <T extends Activity> T next(final Activity parent, Class<T> type) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                if (started[0] == null) started[0] = shadowOf(parent).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        assertEquals(String.valueOf(started[0].getExtras()), type.getName(), started[0].getComponent().getClassName());
-        T child = Robolectric.buildActivity(type, started[0]).setup().get();
-        startedBy.put(child, started[0]);
-        parentOf.put(child, parent);
-        return child;
-    }
-
-    /* Hands each finished screen's result to the screen that started it, up to the kit's entry, and returns the entry's result. */
-    Intent resultOf(Activity screen) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        while (parentOf.containsKey(screen)) {
-            assertTrue(screen.isFinishing());
-            Activity parent = parentOf.get(screen);
-            shadowOf(parent).receiveResult(startedBy.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-            screen = parent;
-        }
-        assertTrue(screen.isFinishing());
-        return shadowOf(screen).getResultIntent();
-    }
-
-    PWEPaymentOptionActivity openKit(Intent feePayment) throws Exception {
-        PWECouponsActivity entry = Robolectric.buildActivity(PWECouponsActivity.class, feePayment).setup().get();
-        return next(entry, PWEPaymentOptionActivity.class);
-    }
-
-    static void tapOption(PWEPaymentOptionActivity options, String name) {
-        AdapterView<?> grid = options.findViewById(R.id.list_payment_option);
-        for (int i = 0; i < grid.getCount(); i++) {
-            View row = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) row.findViewById(R.id.text_payment_option)).getText().toString().equals(name)) {
-                grid.performItemClick(row, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + name);
-    }
-
-    /* Taps OK on the dialog on screen. */
-    static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
+public class PaymentKitTest extends PaymentKitRun {
 
     @Test
     public void feePaymentOpensSessionWithGatewayAndGoesToPaymentOptions() throws Exception {
@@ -182,14 +62,7 @@ public class PaymentKitTest {
         assertEquals("Convenience fee( \u20B9 10.0 )", text(netBanking, R.id.txt_conv_fee));
     }
 
-    static View row(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    @Test
-    public void couponsAreSelectedWithinAllowedWorthAndReachThePayment() throws Exception {
+    private PWECouponsActivity couponsOffered() throws Exception {
         PWECouponsActivity entry = Robolectric.buildActivity(PWECouponsActivity.class, feePayment(500, 1, "STANDIN-SALT")).setup().get();
         final RecyclerView coupons = entry.findViewById(R.id.rvCoupons);
         waitFor(new Callable<Boolean>() {
@@ -197,6 +70,13 @@ public class PaymentKitTest {
                 return coupons.getAdapter() != null;
             }
         });
+        return entry;
+    }
+
+    @Test
+    public void couponsAreSelectedWithinAllowedWorthAndReachThePayment() throws Exception {
+        PWECouponsActivity entry = couponsOffered();
+        RecyclerView coupons = entry.findViewById(R.id.rvCoupons);
         row(coupons, 2, R.id.cardviewCoupons).performClick(); // 200 of the 300 allowed
         row(coupons, 0, R.id.cardviewCoupons).performClick(); // 100
         row(coupons, 1, R.id.cardviewCoupons).performClick(); // 150 more is refused
@@ -215,13 +95,8 @@ public class PaymentKitTest {
 
     @Test
     public void couponDetailsShowTheCoupon() throws Exception {
-        PWECouponsActivity entry = Robolectric.buildActivity(PWECouponsActivity.class, feePayment(500, 1, "STANDIN-SALT")).setup().get();
-        final RecyclerView coupons = entry.findViewById(R.id.rvCoupons);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return coupons.getAdapter() != null;
-            }
-        });
+        PWECouponsActivity entry = couponsOffered();
+        RecyclerView coupons = entry.findViewById(R.id.rvCoupons);
         row(coupons, 1, R.id.image_view_view_coupon).performClick();
         PWECouponsDetailActivity detail = next(entry, PWECouponsDetailActivity.class);
         assertEquals("Uniform House", text(detail, R.id.text_coupon_brandname));
@@ -243,14 +118,8 @@ public class PaymentKitTest {
         other.setText("Paying at the school office");
         options.findViewById(R.id.btn_abort_txn).performClick();
         ok();
-        final PWEPaymentOptionActivity screen = options;
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return screen.isFinishing();
-            }
-        });
-        assertEquals(1, gateway.received("userCancelRequest").size());
         Intent result = resultOf(options);
+        assertEquals(1, gateway.received("userCancelRequest").size());
         assertEquals("user_cancelled", result.getStringExtra("result"));
         assertEquals("userCancelled", new JSONObject(result.getStringExtra("payment_response")).getString("status"));
     }
