@@ -1,9 +1,5 @@
 package support;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -39,15 +35,6 @@ public class RetrofitBuilder {
                 .baseUrl(baseUrl)
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Executor() {
-                    // Replies are handled on the main thread, where the screens update their views.
-                    final Handler handler = new Handler(Looper.getMainLooper());
-
-                    @Override
-                    public void execute(Runnable command) {
-                        handler.post(command);
-                    }
-                })
                 .build();
 
 

@@ -3,7 +3,6 @@ package com.sydabex.sanskar.careereducationinstitute;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import org.junit.After;
@@ -14,9 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import retrofit2.Retrofit;
 import school.SchoolServer;
-import support.RetrofitBuilder;
 import support.SharedValues;
 
 /** Starts the school stand-in server and leaves the preferences a login of parent1 (student 101) leaves. */
@@ -29,13 +26,6 @@ public abstract class FeesAreaBase {
     public void logIn() {
         server = SchoolServer.start(0);
         CommunicationManager.finalUrl = server.baseUrl();
-        // Retrofit posts callbacks to the main thread only where it finds the Dalvik VM, as on a device
-        RetrofitBuilder.retrofitBuilder = new RetrofitBuilder() {
-            @Override
-            public Retrofit getRetrofit(String baseUrl) {
-                return super.getRetrofit(baseUrl).newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
-            }
-        };
         SharedValues values = SharedValues.getInstance(RuntimeEnvironment.getApplication());
         values.saveBooleanData(SharedValues.firstTime, false);
         values.saveData(SharedValues.schoolId, "1");

@@ -4,7 +4,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -13,12 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import db.get.GetData;
-import retrofit2.Retrofit;
 import school.SchoolServer;
-import support.RetrofitBuilder;
 import support.SharedValues;
 
 /** Test helper: starts the school replacement, points the app at it and stores what a parent's log-in leaves. */
@@ -28,8 +24,7 @@ public final class SchoolApp {
     }
 
     /**
-     * Starts the replacement and points the app at it. Retrofit delivers callbacks on the main thread only
-     * where it finds the Dalvik VM; on this host it is told to, as it would be on a device.
+     * Starts the replacement and points the app at it.
      */
     public static SchoolServer start() {
         SchoolServer server = SchoolServer.start(0);
@@ -38,17 +33,6 @@ public final class SchoolApp {
         clear(LocalBroadcastManager.class, "mInstance");
         clear(GetData.class, "getData");
         clear(GetData.class, "database");
-        RetrofitBuilder.retrofitBuilder = new RetrofitBuilder() {
-            @Override
-            public Retrofit getRetrofit(String baseUrl) {
-                return super.getRetrofit(baseUrl).newBuilder().callbackExecutor(new Executor() {
-                    @Override
-                    public void execute(Runnable command) {
-                        new Handler(Looper.getMainLooper()).post(command);
-                    }
-                }).build();
-            }
-        };
         return server;
     }
 
