@@ -1,0 +1,146 @@
+package com.sydabex.sanskar.careereducationinstitute;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.like.LikeButton;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import school.SchoolServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private final SchoolServer server = SchoolApp.start();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MainActivity start() {
+        SchoolApp.loggedIn(server);
+        return Robolectric.setupActivity(MainActivity.class);
+    }
+
+    private static Callable<Boolean> shows(final View root, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TextView view = root.findViewById(id);
+                return view.isShown() && view.getText().toString().equals(text);
+            }
+        };
+    }
+
+    @Test
+    public void dashboardShowsModuleCountsAndOpensTiles() {
+        MainActivity activity = start();
+        final View dashboard = activity.findViewById(R.id.ll_Attendance).getRootView();
+        SchoolApp.waitFor(shows(dashboard, R.id.absenteeCountTextView, "2"));
+        assertEquals("3", ((TextView) dashboard.findViewById(R.id.testCountTextView)).getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        assertEquals("2", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("2", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tv_count)).getText().toString());
+
+        dashboard.findViewById(R.id.ll_Attendance).performClick();
+        assertEquals(View.GONE, dashboard.findViewById(R.id.absenteeCountRelativeLayout).getVisibility());
+        assertEquals(AttendanceReport_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void diaryListsPagesLikesAndOpensAnItem() {
+        MainActivity activity = start();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        final ListView diary = activity.findViewById(R.id.lv_activity);
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return diary.getCount() == 5;
+            }
+        });
+        diary.setSelection(4);
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return diary.getCount() == 9;
+            }
+        });
+        assertEquals("2", server.received("Mobile_getTimelinedatebyParentId").get(1).get("pagenumber"));
+
+        View attachment = diary.getAdapter().getView(1, null, diary);
+        assertEquals("homework.pdf", ((TextView) attachment.findViewById(R.id.activity_descrption)).getText().toString());
+        View note = diary.getAdapter().getView(2, null, diary);
+        assertEquals("Note", ((TextView) note.findViewById(R.id.activity_title)).getText().toString());
+        assertEquals("Please send a drawing book on Monday.", ((TextView) note.findViewById(R.id.activity_descrption)).getText().toString());
+        note.findViewById(R.id.like_img).performClick();
+        SchoolServer.Received like = SchoolApp.received(server, "Mobile_LikeUnlikeTimeline");
+        assertEquals("1", like.get("Activityid"));
+        assertEquals("1", like.get("flag"));
+
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((LikeButton) diary.getAdapter().getView(2, null, diary).findViewById(R.id.like_img)).isLiked();
+            }
+        });
+
+        diary.performItemClick(note, 2, 2);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", SchoolApp.received(server, "Mobile_SeenTimelineByActivityIdForParent").get("activityid"));
+        ActivityCenterDetailActivity detail = Robolectric.buildActivity(ActivityCenterDetailActivity.class, open).setup().get();
+        assertEquals("Note", ((TextView) detail.findViewById(R.id.txt_activityTitle)).getText().toString());
+        detail.findViewById(R.id.img_like).performClick();
+        assertEquals("0", SchoolApp.received(server, "Mobile_ParentLikeUnlike").get("IsLikeUnlike"));
+    }
+
+    @Test
+    public void alertsListPreviousAlertsAndDetail() {
+        MainActivity activity = start();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        final ListView alerts = activity.findViewById(R.id.list1);
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return alerts.getCount() == 2;
+            }
+        });
+        assertEquals(server.today().minusDays(15).toString(), SchoolApp.received(server, "mobile_GetStudentAlert").get("Sdate"));
+        View trip = alerts.getAdapter().getView(1, null, alerts);
+        assertEquals("Class V picnic to the science park next Friday.", ((TextView) trip.findViewById(R.id.tv_title)).getText().toString());
+
+        activity.findViewById(R.id.btnViewPrevious).performClick();
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.received("mobile_GetStudentAlert").size() == 2;
+            }
+        });
+        assertEquals(server.today().minusYears(1).toString(), server.received("mobile_GetStudentAlert").get(1).get("Sdate"));
+
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return alerts.getCount() == 2;
+            }
+        });
+        alerts.performItemClick(alerts.getAdapter().getView(1, null, alerts), 1, 1);
+        assertEquals("2", SchoolApp.received(server, "Mobile_SeenAlertByStudentId").get("alertid"));
+        AlertDetailsActivity detail = Robolectric.buildActivity(AlertDetailsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Class V picnic to the science park next Friday.", ((TextView) detail.findViewById(R.id.tv_diary_descV)).getText().toString());
+        assertEquals("Mrs. Anita Rao", ((TextView) detail.findViewById(R.id.tv_AddedBy)).getText().toString());
+    }
+}
