@@ -34,6 +34,11 @@ public class CommunicationManager {
      */
     public static String finalUrl = liveUrl;
 
+    /**
+     * The store page whose version DashboardFragment compares with its own; reassignable like finalUrl.
+     */
+    public static String storePageUrl = "https://play.google.com/store/apps/details?id=";
+
 
     /**
      * Package-private, so only classes in this package can create an instance.

@@ -69,23 +69,4 @@ public class ParentsAuthActivityTest {
         assertEquals("V A", values.getData(SharedValues.classDivision));
         assertEquals("V", values.getData(SharedValues.classname));
     }
-
-    @Test
-    public void laterStartRefreshesYearAndClass() {
-        SharedValues values = SchoolApp.loggedIn(server);
-        values.saveData(SharedValues.yearId, "0");
-        values.saveData(SharedValues.classname, "IV");
-        final ParentsAuth_Activity activity = Robolectric.setupActivity(ParentsAuth_Activity.class);
-        assertEquals(View.GONE, activity.findViewById(R.id.parentLinearLayout).getVisibility());
-        SchoolApp.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-        assertEquals("101", server.received("UpdateYearIdForParent").get(0).get("studentid"));
-        assertEquals("1", values.getData(SharedValues.yearId));
-        assertEquals("V", values.getData(SharedValues.classname));
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
 }

@@ -29,6 +29,7 @@ public final class SchoolApp {
     public static SchoolServer start() {
         SchoolServer server = SchoolServer.start(0);
         CommunicationManager.finalUrl = server.baseUrl();
+        CommunicationManager.storePageUrl = server.baseUrl() + "store?id=";
         // one LocalBroadcastManager and one GetData serve the whole process: drop those of earlier tests' application
         clear(LocalBroadcastManager.class, "mInstance");
         clear(GetData.class, "getData");
