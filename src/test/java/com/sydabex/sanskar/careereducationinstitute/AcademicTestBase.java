@@ -1,10 +1,6 @@
 package com.sydabex.sanskar.careereducationinstitute;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +10,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 import school.SchoolServer;
-import support.SharedValues;
 
 /**
  * Runs the academic screens against the school server replacement, logged in as the seed's first
@@ -31,17 +25,8 @@ public abstract class AcademicTestBase {
 
     @Before
     public void logIn() {
-        server = SchoolServer.start(0);
-        CommunicationManager.finalUrl = server.baseUrl();
-        SharedValues sharedValues = SharedValues.getInstance(RuntimeEnvironment.getApplication());
-        sharedValues.saveBooleanData(SharedValues.firstTime, false);
-        sharedValues.saveData(SharedValues.schoolId, "1");
-        sharedValues.saveData(SharedValues.branchId, "1");
-        sharedValues.saveData(SharedValues.yearId, "1");
-        sharedValues.saveData(SharedValues.studentId, "101");
-        sharedValues.saveData(SharedValues.classId, "5");
-        sharedValues.saveData(SharedValues.divisionId, "1");
-        sharedValues.saveData(SharedValues.serverDate, server.today().toString());
+        server = SchoolApp.start();
+        SchoolApp.loggedIn(server);
     }
 
     @After
@@ -50,18 +35,8 @@ public abstract class AcademicTestBase {
     }
 
     /** Runs the main looper until done holds (the server's replies arrive on other threads). */
-    protected static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for the screen");
-            }
-            Thread.sleep(20);
-        }
+    protected static void waitUntil(Callable<Boolean> done) {
+        SchoolApp.waitFor(done);
     }
 
     /** The row a RecyclerView's adapter makes for one position. */
