@@ -188,7 +188,7 @@ public class SubjectCommunicationActivity extends AppCompatActivity {
                 holder.countRelativeLayout.setVisibility(View.GONE);
             } else {
                 holder.countRelativeLayout.setVisibility(View.VISIBLE);
-                if (items.getNotificationCount() > 99) {
+                if (items.getNotificationCount() >= 99) {
                     holder.commentCountTextView.setText("99+");
                 } else {
                     holder.commentCountTextView.setText(items.getNotificationCount() + "");
