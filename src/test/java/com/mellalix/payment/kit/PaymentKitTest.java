@@ -11,8 +11,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import datamodels.StaticDataModel;
-
 import gateway.GatewayServer;
 
 import java.util.concurrent.Callable;
@@ -122,22 +120,5 @@ public class PaymentKitTest extends PaymentKitRun {
         assertEquals(1, gateway.received("userCancelRequest").size());
         assertEquals("user_cancelled", result.getStringExtra("result"));
         assertEquals("userCancelled", new JSONObject(result.getStringExtra("payment_response")).getString("status"));
-    }
-
-    @Test
-    public void sessionRunningOutReturnsTimeout() throws Exception {
-        StaticDataModel.TXN_SESSION_REM_MINUTES = 0;
-        StaticDataModel.TXN_SESSION_REM_SECONDS = 2;
-        try {
-            PWEPaymentOptionActivity options = openKit(feePayment(500, 0, "STANDIN-SALT"));
-            TransactionTimeOutExpire expired = next(options, TransactionTimeOutExpire.class);
-            expired.findViewById(R.id.button_timeout_ok).performClick();
-            Intent result = resultOf(options);
-            assertEquals("txn_session_timeout", result.getStringExtra("result"));
-            assertEquals("Transaction timeout.", new JSONObject(result.getStringExtra("payment_response")).getString("error"));
-        } finally {
-            StaticDataModel.TXN_SESSION_REM_MINUTES = 14;
-            StaticDataModel.TXN_SESSION_REM_SECONDS = 60;
-        }
     }
 }

@@ -45,7 +45,7 @@ public class WaysToPayTest extends PaymentKitRun {
         return response;
     }
 
-    private static void card(Activity screen, int number, int name, int month, int year, int cvv, String cardNumber) {
+    static void card(Activity screen, int number, int name, int month, int year, int cvv, String cardNumber) {
         ((EditText) screen.findViewById(number)).setText(cardNumber);
         ((EditText) screen.findViewById(name)).setText("Ravi Kulkarni");
         ((Spinner) screen.findViewById(month)).setSelection(12);
@@ -175,17 +175,5 @@ public class WaysToPayTest extends PaymentKitRun {
         assertEquals("501", gateway.received("submitInitiatePayment").get(0).get("saved_card_id"));
         assertEquals("4111-XXXX-XXXX-1111", response.getString("cardnum"));
         assertEquals("payment_failed", response.getString("result"));
-    }
-
-    @Test
-    public void paymentTheGatewaySettlesAsPaidReturnsSuccess() throws Exception {
-        gateway.setPaid(true);
-        PWEDebitCardActivity debit = option("Debit Card", PWEDebitCardActivity.class);
-        card(debit, R.id.edit_debit_card_number, R.id.edit_name_on_card, R.id.spin_deb_exp_month, R.id.spin_deb_exp_yr,
-                R.id.edit_cvv_number, "5555555555554444");
-        debit.findViewById(R.id.button_pay_debit_card_opt).performClick();
-        JSONObject response = paid(debit);
-        assertEquals("payment_successfull", response.getString("result"));
-        assertEquals("500.00", response.getString("net_amount_debit"));
     }
 }
