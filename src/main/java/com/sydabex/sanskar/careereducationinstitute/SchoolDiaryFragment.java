@@ -583,7 +583,7 @@ public class SchoolDiaryFragment extends Fragment {
 							String Filename = getResources().getString(R.string.str_attachment_folder_name) + MainEvalList
 									.get(position)
 									.getAttachment()
-									.substring(MainEvalList.get(position).getAttachment().lastIndexOf("\\") + 1);
+									.substring(MainEvalList.get(position).getAttachment().replace("\\", "/").lastIndexOf("/") + 1);
 							File path = new File(extStorage);
 							if (!path.exists()) {
 								path.mkdirs();

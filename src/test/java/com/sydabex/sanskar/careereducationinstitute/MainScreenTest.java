@@ -1,9 +1,11 @@
 package com.sydabex.sanskar.careereducationinstitute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import school.SchoolServer;
@@ -105,6 +110,30 @@ public class MainScreenTest {
         assertEquals("Note", ((TextView) detail.findViewById(R.id.txt_activityTitle)).getText().toString());
         detail.findViewById(R.id.img_like).performClick();
         assertEquals("0", SchoolApp.received(server, "Mobile_ParentLikeUnlike").get("IsLikeUnlike"));
+    }
+
+    @Test
+    public void diaryAttachmentDownloadsFromTheSchool() throws Exception {
+        final MainActivity activity = start();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        final ListView diary = activity.findViewById(R.id.lv_activity);
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return diary.getCount() == 5;
+            }
+        });
+        diary.getAdapter().getView(1, null, diary).findViewById(R.id.ivDownload).performClick();
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals("application/pdf", shadowOf(activity).getNextStartedActivity().getType());
+        File file = new File(Environment.getExternalStorageDirectory(), "CareerEducation/CareerEducationhomework.pdf");
+        String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Green Valley School - homework.pdf)"));
     }
 
     @Test
