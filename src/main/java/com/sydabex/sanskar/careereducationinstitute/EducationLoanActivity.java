@@ -103,8 +103,29 @@ public class EducationLoanActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        activityEducationLoanBinding = DataBindingUtil.setContentView(this, R.layout.activity_education_loan);
+        activityEducationLoanBinding = DataBindingUtil.setContentView(this, layoutId());
         bindUI();
+    }
+
+    /** The hooks OtherLoanActivity overrides: its layout, editable loan type, loan types and the "from" value ViewLoanActivity gives it. */
+    protected int layoutId()
+    {
+        return R.layout.activity_education_loan;
+    }
+
+    protected boolean loanTypeEnabled()
+    {
+        return false;
+    }
+
+    protected Call<List<LoanTypeBean>> loanTypes(WebApi webApi)
+    {
+        return webApi.mobileLoanTypes();
+    }
+
+    protected int fromViewLoan()
+    {
+        return 1;
     }
 
     private void bindUI()
@@ -142,7 +163,7 @@ public class EducationLoanActivity extends AppCompatActivity
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        activityEducationLoanBinding.spinnerLoanType.setEnabled(false);
+        activityEducationLoanBinding.spinnerLoanType.setEnabled(loanTypeEnabled());
 
         activityEducationLoanBinding.editTextAddress.setScroller(new Scroller(getApplicationContext()));
         activityEducationLoanBinding.editTextAddress.setVerticalScrollBarEnabled(true);
@@ -459,7 +480,7 @@ public class EducationLoanActivity extends AppCompatActivity
     {
      WebApi webApi = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl).create(WebApi.class);
 
-        webApi.mobileLoanTypes().enqueue(new Callback<List<LoanTypeBean>>()
+        loanTypes(webApi).enqueue(new Callback<List<LoanTypeBean>>()
         {
             @Override
             public void onResponse(Call<List<LoanTypeBean>> call, Response<List<LoanTypeBean>> response)
@@ -1411,7 +1432,7 @@ public class EducationLoanActivity extends AppCompatActivity
     @Override
     public void onBackPressed()
     {
-        if(intent.getIntExtra("from",0) == 1)
+        if(intent.getIntExtra("from",0) == fromViewLoan())
         {
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
