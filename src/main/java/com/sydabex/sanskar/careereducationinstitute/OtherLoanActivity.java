@@ -1,9 +1,5 @@
 package com.sydabex.sanskar.careereducationinstitute;
 
-import android.os.Bundle;
-
-import com.sydabex.sanskar.careereducationinstitute.databinding.ActivityOtherLoanBinding;
-
 import java.util.List;
 
 import models.LoanTypeBean;
@@ -15,15 +11,6 @@ import support.WebApi;
 /** The education loan form for the other loan types: its own layout, a loan type to choose, and back to the loan list from 2. */
 public class OtherLoanActivity extends EducationLoanActivity
 {
-    ActivityOtherLoanBinding activityOtherLoanBinding;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState)
-    {
-        super.onCreate(savedInstanceState);
-        activityOtherLoanBinding = (ActivityOtherLoanBinding) activityEducationLoanBinding;
-    }
-
     @Override
     protected int layoutId()
     {

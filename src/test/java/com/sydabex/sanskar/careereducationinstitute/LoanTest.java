@@ -94,12 +94,12 @@ public class LoanTest extends FeesAreaBase {
         dashboard.otherLoan(null);
         OtherLoanActivity loan = next(dashboard, OtherLoanActivity.class);
         EducationLoanBinding form = loan.educationLoanBinding;
-        await(() -> loan.activityOtherLoanBinding.spinnerLoanType.getCount() == 2 && "Asha Kulkarni".equals(form.getStudName()));
-        loan.activityOtherLoanBinding.spinnerLoanType.setSelection(1);
+        await(() -> loan.activityEducationLoanBinding.spinnerLoanType.getCount() == 2 && "Asha Kulkarni".equals(form.getStudName()));
+        loan.activityEducationLoanBinding.spinnerLoanType.setSelection(1);
         await(() -> "Vehicle Loan".equals(form.getPurposeOfLoan()));
 
         fillBankAndSchool(form);
-        loan.activityOtherLoanBinding.loanAmountEditText.setText("90000");
+        loan.activityEducationLoanBinding.loanAmountEditText.setText("90000");
         loan.submitClick(null);
         confirm();
         await(() -> loan.loanId != 0);
