@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import school.SchoolServer;
 
-public class AbsenteeJobsTest extends AcademicTestBase {
+public class AbsenteeJobsTest extends LoggedInScreens {
 
     @Test
     public void absenteeListAndDetails() throws Exception {

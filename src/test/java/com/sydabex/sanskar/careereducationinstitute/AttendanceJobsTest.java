@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import school.SchoolServer;
 
-public class AttendanceJobsTest extends AcademicTestBase {
+public class AttendanceJobsTest extends LoggedInScreens {
     private static final String MONTH = "mobile_GetStudentAttendanceInfoNew";
 
     private AttendanceReport_Activity openAttendance() throws Exception {

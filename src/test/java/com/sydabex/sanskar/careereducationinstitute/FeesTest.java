@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mellalix.payment.kit.PWECouponsActivity;
 
@@ -19,15 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class FeesTest extends FeesAreaBase {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
+public class FeesTest extends LoggedInScreens {
 
     private FeesActivity open() throws Exception {
         FeesActivity fees = Robolectric.buildActivity(FeesActivity.class).setup().get();
-        await(() -> text(fees.getWindow().getDecorView(), R.id.totalFeesAmountTextView).equals("Total Amount: 24000")
+        waitUntil(() -> text(fees.getWindow().getDecorView(), R.id.totalFeesAmountTextView).equals("Total Amount: 24000")
                 && fees.findViewById(R.id.paymentScheduleButton).getVisibility() == View.VISIBLE);
         return fees;
     }
@@ -38,7 +33,7 @@ public class FeesTest extends FeesAreaBase {
         assertEquals("Collected Amount: 16000", text(fees.getWindow().getDecorView(), R.id.totalFeesReceiveAmountTextView));
         assertEquals("Pending Amount: 8000", text(fees.getWindow().getDecorView(), R.id.pendingFeesAmountTextView));
         RecyclerView receipts = fees.findViewById(R.id.feesRecyclerView);
-        await(() -> receipts.getChildCount() == 2);
+        waitUntil(() -> receipts.getChildCount() == 2);
         assertEquals(View.GONE, receipts.getChildAt(0).findViewById(R.id.chequeNoLayout).getVisibility());
         assertEquals(View.VISIBLE, receipts.getChildAt(1).findViewById(R.id.chequeNoLayout).getVisibility());
     }
@@ -60,7 +55,7 @@ public class FeesTest extends FeesAreaBase {
         FeesActivity fees = open();
         fees.findViewById(R.id.payButton).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
-        await(() -> ((EditText) pay.findViewById(R.id.amountEditText)).getText().toString().equals("8000"));
+        waitUntil(() -> ((EditText) pay.findViewById(R.id.amountEditText)).getText().toString().equals("8000"));
         pay.findViewById(R.id.proceedToPayButton).performClick();
         assertEquals("Please enter valid name", ShadowToast.getTextOfLatestToast());
         ((EditText) pay.findViewById(R.id.studentNameEditText)).setText("Ravi Kulkarni");
@@ -72,7 +67,7 @@ public class FeesTest extends FeesAreaBase {
         ((EditText) pay.findViewById(R.id.mobileNoEditText)).setText("9876543210");
         ((EditText) pay.findViewById(R.id.emailIdEditText)).setText("ravi.k@mail.example");
         pay.findViewById(R.id.proceedToPayButton).performClick();
-        await(() -> shadowOf(fees).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(fees).peekNextStartedActivity() != null);
         assertEquals("101", server.received("Mobile_GetPaymentDetailsBySchoolId").get(0).get("studentid"));
         Intent kit = shadowOf(fees).getNextStartedActivity();
         assertEquals(PWECouponsActivity.class.getName(), kit.getComponent().getClassName());

@@ -16,13 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-public class GalleryTest extends FeesAreaBase {
+public class GalleryTest extends LoggedInScreens {
 
     @Test
     public void albumsThenPhotosThenFullScreenLikeAndUnlike() throws Exception {
         GalleryListActivity albums = Robolectric.buildActivity(GalleryListActivity.class).setup().get();
         ListView list = albums.findViewById(R.id.gallerylist);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         TextView title = list.getAdapter().getView(1, null, list).findViewById(R.id.tv_title);
         assertEquals("Sports Day Practice", title.getText().toString());
 
@@ -30,7 +30,7 @@ public class GalleryTest extends FeesAreaBase {
         GalleryDisplayActivity photos = Robolectric.buildActivity(GalleryDisplayActivity.class,
                 shadowOf(albums).getNextStartedActivity()).setup().get();
         GridView grid = photos.findViewById(R.id.grid_view);
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(grid).performItemClick(0);
@@ -44,9 +44,9 @@ public class GalleryTest extends FeesAreaBase {
         assertEquals("Relay race", name.getText().toString());
 
         pager.getChildAt(0).findViewById(R.id.iv_like).performClick();
-        await(() -> server.received("mobile_LikeUnlikeAlbumPhotobyID").size() == 1);
+        waitUntil(() -> server.received("mobile_LikeUnlikeAlbumPhotobyID").size() == 1);
         pager.getChildAt(0).findViewById(R.id.iv_like).performClick();
-        await(() -> server.received("mobile_LikeUnlikeAlbumPhotobyID").size() == 2);
+        waitUntil(() -> server.received("mobile_LikeUnlikeAlbumPhotobyID").size() == 2);
         assertEquals("true", server.received("mobile_LikeUnlikeAlbumPhotobyID").get(0).get("isLove"));
         assertEquals("false", server.received("mobile_LikeUnlikeAlbumPhotobyID").get(1).get("isLove"));
         assertEquals("1", server.received("mobile_LikeUnlikeAlbumPhotobyID").get(1).get("photoid"));

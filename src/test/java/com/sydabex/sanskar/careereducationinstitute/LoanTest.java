@@ -23,7 +23,7 @@ import java.nio.file.Files;
 import databinding.EducationLoanBinding;
 import school.SchoolServer;
 
-public class LoanTest extends FeesAreaBase {
+public class LoanTest extends LoggedInScreens {
 
     private LoanDashboardActivity dashboard() {
         return Robolectric.buildActivity(LoanDashboardActivity.class, new Intent().putExtra("key", "insert")).setup().get();
@@ -52,7 +52,7 @@ public class LoanTest extends FeesAreaBase {
         dashboard.educationLoan(null);
         EducationLoanActivity loan = next(dashboard, EducationLoanActivity.class);
         EducationLoanBinding form = loan.educationLoanBinding;
-        await(() -> "Education Loan".equals(form.getPurposeOfLoan()) && "Asha Kulkarni".equals(form.getStudName()));
+        waitUntil(() -> "Education Loan".equals(form.getPurposeOfLoan()) && "Asha Kulkarni".equals(form.getStudName()));
         assertEquals("Ravi", loan.activityEducationLoanBinding.fatherNameEditText.getText().toString());
 
         fillBankAndSchool(form);
@@ -63,14 +63,14 @@ public class LoanTest extends FeesAreaBase {
         loan.activityEducationLoanBinding.loanAmountEditText.setText("75000");
         loan.submitClick(null);
         confirm();
-        await(() -> loan.loanId != 0);
+        waitUntil(() -> loan.loanId != 0);
         SchoolServer.Received posted = server.received("Mobile_LoanAddEdit").get(0);
         assertEquals("75000", posted.get("loanamount"));
         assertEquals("1", posted.get("loantype"));
         assertEquals("City Bank", posted.get("bankname"));
 
         loan.documentClick(null);
-        await(() -> loan.customDocumentPickBinding != null && loan.customDocumentPickBinding.recyclerView.getChildCount() == 2);
+        waitUntil(() -> loan.customDocumentPickBinding != null && loan.customDocumentPickBinding.recyclerView.getChildCount() == 2);
         loan.customDocumentPickBinding.recyclerView.getChildAt(1).performClick();
         loan.customDocumentPickBinding.chooseFileButton.performClick();
         loan.customSelectOptionBinding.chooseDocumentTextView.performClick();
@@ -80,7 +80,7 @@ public class LoanTest extends FeesAreaBase {
                 new Intent().setData(Uri.fromFile(pdf)));
         assertEquals("fees.pdf", loan.customDocumentPickBinding.fileNameTextView.getText().toString());
         loan.customDocumentPickBinding.submitButton.performClick();
-        await(() -> server.received("Mobile_UploadLoanDocument").size() == 1);
+        waitUntil(() -> server.received("Mobile_UploadLoanDocument").size() == 1);
         SchoolServer.Received upload = server.received("Mobile_UploadLoanDocument").get(0);
         assertEquals("2", upload.get("docid"));
         assertEquals("Fee structure", upload.get("docname"));
@@ -94,15 +94,15 @@ public class LoanTest extends FeesAreaBase {
         dashboard.otherLoan(null);
         OtherLoanActivity loan = next(dashboard, OtherLoanActivity.class);
         EducationLoanBinding form = loan.educationLoanBinding;
-        await(() -> loan.activityEducationLoanBinding.spinnerLoanType.getCount() == 2 && "Asha Kulkarni".equals(form.getStudName()));
+        waitUntil(() -> loan.activityEducationLoanBinding.spinnerLoanType.getCount() == 2 && "Asha Kulkarni".equals(form.getStudName()));
         loan.activityEducationLoanBinding.spinnerLoanType.setSelection(1);
-        await(() -> "Vehicle Loan".equals(form.getPurposeOfLoan()));
+        waitUntil(() -> "Vehicle Loan".equals(form.getPurposeOfLoan()));
 
         fillBankAndSchool(form);
         loan.activityEducationLoanBinding.loanAmountEditText.setText("90000");
         loan.submitClick(null);
         confirm();
-        await(() -> loan.loanId != 0);
+        waitUntil(() -> loan.loanId != 0);
         SchoolServer.Received posted = server.received("Mobile_LoanAddEdit").get(0);
         assertEquals("3", posted.get("loantype"));
         assertEquals("Vehicle Loan", posted.get("purposeofloan"));
@@ -123,16 +123,16 @@ public class LoanTest extends FeesAreaBase {
         dashboard.loanList(null);
         ViewLoanActivity loans = next(dashboard, ViewLoanActivity.class);
         RecyclerView list = loans.activityViewEducationLoanBinding.recyclerView;
-        await(() -> list.getChildCount() == 1);
+        waitUntil(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertTrue(texts(row), texts(row).contains("Asha Kulkarni|Loan Amount: 60000|Purpose: Education Loan|"));
 
         row.findViewById(R.id.viewDocumentImageView).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView)).equals("Admission letter|"));
 
         row.performClick();
-        await(() -> shadowOf(loans).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(loans).peekNextStartedActivity() != null);
         EducationLoanActivity loan = next(loans, EducationLoanActivity.class);
         assertEquals("60000", loan.activityEducationLoanBinding.loanAmountEditText.getText().toString());
         assertEquals("City Bank", loan.activityEducationLoanBinding.bankNameEditText.getText().toString());

@@ -21,7 +21,7 @@ import java.util.List;
 
 import school.SchoolServer;
 
-public class MessageJobsTest extends AcademicTestBase {
+public class MessageJobsTest extends LoggedInScreens {
 
     @Test
     public void teacherCommentsAndAThreadWithAReply() throws Exception {

@@ -20,7 +20,7 @@ import java.util.List;
 import models.MealCalenderBean;
 import support.CalendarAdapter;
 
-public class ScheduleJobsTest extends AcademicTestBase {
+public class ScheduleJobsTest extends LoggedInScreens {
 
     @Test
     public void testMarks() throws Exception {

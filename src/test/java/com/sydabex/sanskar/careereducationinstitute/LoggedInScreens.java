@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
 import school.SchoolServer;
 
 /**
- * Runs the academic screens against the school server replacement, logged in as the seed's first
+ * Runs a screen against the school server replacement, logged in as the seed's first
  * parent (student 101 of class V-A) with the values ParentsAuth_Activity and MainActivity store.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AcademicTestBase {
+public abstract class LoggedInScreens {
     protected SchoolServer server;
 
     @Before
