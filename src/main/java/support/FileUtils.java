@@ -8,6 +8,11 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 public class FileUtils {
 
     // the file path of a picked file (file://, documents, downloads or media content uri), null when it can't be found
@@ -61,5 +66,23 @@ public class FileUtils {
             e.printStackTrace();
         }
         return null;
+    }
+
+    // Copies a picked file into the cache directory, under its own name
+    public static File copyToCache(Context context, Uri uri) throws Exception {
+        String name = uri.getLastPathSegment();
+        if (name == null || !name.contains(".")) {
+            name = "file.jpg";
+        }
+        File file = new File(context.getCacheDir(), name.substring(name.lastIndexOf("/") + 1));
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        OutputStream out = new FileOutputStream(file);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        out.close();
+        return file;
     }
 }

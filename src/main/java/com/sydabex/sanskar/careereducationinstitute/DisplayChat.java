@@ -19,10 +19,6 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import support.CustomProgressBar;
+import support.FileUtils;
 import support.RetrofitBuilder;
 import support.SharedValues;
 import support.WebApi;
@@ -187,18 +184,10 @@ public class DisplayChat extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                File file = new File(getCacheDir(), "reply_" + System.currentTimeMillis() + ".jpg");
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-                in.close();
-                out.close();
+                File file = FileUtils.copyToCache(this, data.getData());
                 imageFile = file;
                 tv_image_name.setText(file.getName());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Toast.makeText(this, "Oops please select another image", Toast.LENGTH_SHORT).show();
             }
         }

@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import support.CustomProgressBar;
+import support.FileUtils;
 import support.RetrofitBuilder;
 import support.SharedValues;
 import support.WebApi;
@@ -155,7 +156,7 @@ public class SendFile_Activity extends AppCompatActivity implements ICommonUtili
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FILE_CHOOSER && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                attachment = StudentProfile_Activity.copyToCache(this, data.getData());
+                attachment = FileUtils.copyToCache(this, data.getData());
                 tv_file_name.setText(attachment.getName());
             } catch (Exception e) {
                 e.printStackTrace();

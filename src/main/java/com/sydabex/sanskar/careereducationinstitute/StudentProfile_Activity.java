@@ -1,8 +1,6 @@
 package com.sydabex.sanskar.careereducationinstitute;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -16,9 +14,6 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 
 import db.update.UpdateData;
@@ -35,6 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import support.CustomProgressBar;
+import support.FileUtils;
 import support.RetrofitBuilder;
 import support.SharedValues;
 import support.WebApi;
@@ -171,30 +167,12 @@ public class StudentProfile_Activity extends AppCompatActivity implements ICommo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             try {
-                uploadPhoto(copyToCache(this, data.getData()));
+                uploadPhoto(FileUtils.copyToCache(this, data.getData()));
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Unable to read the photo", Toast.LENGTH_SHORT).show();
             }
         }
-    }
-
-    // Copies a picked file into the cache directory, under its own name
-    static File copyToCache(Context context, Uri uri) throws Exception {
-        String name = uri.getLastPathSegment();
-        if (name == null || !name.contains(".")) {
-            name = "file.jpg";
-        }
-        File file = new File(context.getCacheDir(), name.substring(name.lastIndexOf("/") + 1));
-        InputStream in = context.getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        out.close();
-        return file;
     }
 
     public void uploadPhoto(File photo) {
