@@ -51,6 +51,19 @@ public class MainScreenTest {
         };
     }
 
+    /** Selects a tab and waits until its list shows the given number of rows. */
+    private static ListView openTab(MainActivity activity, int tab, int listId, final int rows) {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
+        final ListView list = activity.findViewById(listId);
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() == rows;
+            }
+        });
+        return list;
+    }
+
     @Test
     public void dashboardShowsModuleCountsAndOpensTiles() {
         MainActivity activity = start();
@@ -69,14 +82,7 @@ public class MainScreenTest {
     @Test
     public void diaryListsPagesLikesAndOpensAnItem() {
         MainActivity activity = start();
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
-        final ListView diary = activity.findViewById(R.id.lv_activity);
-        SchoolApp.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return diary.getCount() == 5;
-            }
-        });
+        final ListView diary = openTab(activity, 1, R.id.lv_activity, 5);
         diary.setSelection(4);
         SchoolApp.waitFor(new Callable<Boolean>() {
             @Override
@@ -115,14 +121,7 @@ public class MainScreenTest {
     @Test
     public void diaryAttachmentDownloadsFromTheSchool() throws Exception {
         final MainActivity activity = start();
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
-        final ListView diary = activity.findViewById(R.id.lv_activity);
-        SchoolApp.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return diary.getCount() == 5;
-            }
-        });
+        final ListView diary = openTab(activity, 1, R.id.lv_activity, 5);
         diary.getAdapter().getView(1, null, diary).findViewById(R.id.ivDownload).performClick();
         SchoolApp.waitFor(new Callable<Boolean>() {
             @Override
@@ -139,14 +138,7 @@ public class MainScreenTest {
     @Test
     public void alertsListPreviousAlertsAndDetail() {
         MainActivity activity = start();
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
-        final ListView alerts = activity.findViewById(R.id.list1);
-        SchoolApp.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return alerts.getCount() == 2;
-            }
-        });
+        final ListView alerts = openTab(activity, 2, R.id.list1, 2);
         assertEquals(server.today().minusDays(15).toString(), SchoolApp.received(server, "mobile_GetStudentAlert").get("Sdate"));
         View trip = alerts.getAdapter().getView(1, null, alerts);
         assertEquals("Class V picnic to the science park next Friday.", ((TextView) trip.findViewById(R.id.tv_title)).getText().toString());
