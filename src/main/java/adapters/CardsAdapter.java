@@ -88,6 +88,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsViewHol
         private ImageView image_card_type;
         private CardView cv;
         transient ImageButton cBtnRemove;
+        private TextWatcher cvvWatcher;
         CardsViewHolder(View view) {
             super(view);
             cv=(CardView)view.findViewById(R.id.cardviewCard);
@@ -112,9 +113,16 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsViewHol
     public void onBindViewHolder(final CardsAdapter.CardsViewHolder cardViewHolder, final int position) {
         // card_str is shown as stored. Any masking or formatting must already be in the model.
         cardViewHolder.textview_card.setText(cardDataList.get(position).card_str);
+        if (cardViewHolder.cvvWatcher != null) {
+            cardViewHolder.edit_cvv.removeTextChangedListener(cardViewHolder.cvvWatcher);
+        }
+        cardViewHolder.check_is_cvv.setOnCheckedChangeListener(null);
+        cardViewHolder.check_is_cvv.setChecked(false);
+        cardViewHolder.edit_cvv.setText("");
+        cardViewHolder.edit_cvv.setVisibility(View.VISIBLE);
         // Every keystroke sends the whole current CVV text, with the flag true, to the listener,
         // so the listener always sees the latest value and not a delta.
-        cardViewHolder.edit_cvv.addTextChangedListener(new TextWatcher() {
+        cardViewHolder.cvvWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -129,7 +137,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardsViewHol
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        cardViewHolder.edit_cvv.addTextChangedListener(cardViewHolder.cvvWatcher);
 
 
 
