@@ -256,6 +256,7 @@ public class PWECouponsActivity extends AppCompatActivity implements selectedCou
     }
 
     private void startTimer() {
+        stopTimer();
         timerSession = new Timer();
         timerSession.scheduleAtFixedRate(new TimerTask() {
             public void run() {
