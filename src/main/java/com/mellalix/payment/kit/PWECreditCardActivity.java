@@ -308,9 +308,8 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
                             }
                             if(seconds > 0 && minutes > 0){
                                 seconds--;
-                            }
-                            if(seconds == 0 && minutes > 0) {
-                                seconds = 60;
+                            }else if(seconds == 0 && minutes > 0) {
+                                seconds = 59;
                                 minutes--;
                                 //counter
                                 count++;
@@ -667,7 +666,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
 
 
         int discoverIcon  = R.drawable.discover_icon;
-        CardValidationModel discoverModel = new CardValidationModel("discover", "^6(?:011|5[0-9]{2})$",discoverIcon,true );
+        CardValidationModel discoverModel = new CardValidationModel("discover", "^6(?:011|5[0-9]{2})\\d*",discoverIcon,true );
         listCardExpression.add(discoverModel);
 
         int unionPayIcon  = R.drawable.union_pay_icon;
@@ -850,11 +849,11 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         //lunhFlag value for auto-validate card number
         //lunhFlag == 1 validate with lunh algorithm
         //lunhFlag == 0 do not validate with lunh algorithm
-        if(lunhFlag == 1) {
+        if(lunhFlag == 1 || lunhFlag == 0) {
             String real_cc_number = editCardNumber.getText().toString().replaceAll("-", "");
             String encrypted_card_num = "", encrypted_n_on_c = "", encrypted_e_d = "", encrypted_cvv = "";
-            if (!creditCardValidator(real_cc_number) || !validateAllFields()) {
-                if (!creditCardValidator(real_cc_number)) {
+            if ((lunhFlag == 1 && !creditCardValidator(real_cc_number)) || !validateAllFields()) {
+                if (lunhFlag == 1 && !creditCardValidator(real_cc_number)) {
                     editCardNumber.setError("Invalid Card Number");
                 }
             } else {
@@ -1107,6 +1106,8 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
                         updateRemainingTime(true);
                     }else{
                         remaining_time_update_flag = 1;
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -1193,6 +1194,8 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
                 unregisterReceiver(broadcastReceiver);
         }catch (Exception e){
         }
+        timerSession.cancel();
+        progressTimer.cancel();
 
         super.onDestroy();
     }
