@@ -310,7 +310,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
     }
 
     public static float dpToPx(Context context, float valueInDp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, valueInDp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, context.getResources().getDisplayMetrics());
     }
 
     @Override
@@ -370,9 +370,8 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
                             }
                             if(seconds > 0 && minutes>0) {
                                 seconds--;
-                            }
-                            if(seconds==0 && minutes>0){
-                                seconds = 60;
+                            } else if(seconds==0 && minutes>0){
+                                seconds = 59;
                                 minutes--;
                                 count++;
                             }
@@ -477,10 +476,17 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
     private void onDebitAtmBankItemClick(){
 
         boolean isOnline = new ConnectionDetector(this).isConnectingToInternet();
-        if(isOnline) {
+        if(!isOnline) {
+            showNoInternetSnack();
+        }
             listviewDebitAtmPinBanks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                    if(!new ConnectionDetector(PWEDebitAtmPin.this).isConnectingToInternet()) {
+                        showNoInternetSnack();
+                        return;
+                    }
 
                     String bank_id = bankNames.get(position).bank_id;
 
@@ -494,9 +500,6 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
                             exp_date, selected_coupon, otherbankname, cvv, userAgent, device, ismobile );
                 }
             });
-        } else {
-            showNoInternetSnack();
-        }
     }
 
     private void sendDebitAtmPaymentRequest(String access_key,String paymentoption,String bankname,String card_num,String name_on_card,
@@ -855,6 +858,8 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
                         updateRemainingTime(true);
                     } else {
                         remaining_time_update_flag=1;
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -975,6 +980,8 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
 
+        timerSession.cancel();
+        progressTimer.cancel();
         try {
             if(broadcastReceiver != null)
                 unregisterReceiver(broadcastReceiver);
