@@ -2,7 +2,7 @@
  * Collects a new card's number, holder name, expiry and CVV, checks them, RSA-encrypts each value
  * and passes them to PWEProcessPaymentActivity, then hands that screen's result back to whoever
  * started this one. A session countdown and a progress bar run on two Timers whose tasks post to
- * main-thread handlers. stopTimer halts both by driving the shared static minutes, seconds and
+ * main-thread handlers. stopTimer cancels both and drives the shared static minutes, seconds and
  * progress to terminal values, and onActivityResult restarts them with new Timer objects. Typing
  * in the card field regroups the digits with dashes and picks a card type from an ordered list of
  * prefix patterns, which sets the icon, the CVV length and whether the Luhn check runs. Cancelling
@@ -420,8 +420,8 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
 
                     public void run() {
 
-                        // A countdown already at 0:00 cancels its own Timer; this is how
-                        // stopTimer's zeroing ends it.
+                        // A countdown already at 0:00 cancels its own Timer, as after
+                        // stopTimer's zeroing.
                         if (minutes == 0 && seconds == 0) {
                             if (create_options_menu_flag == 1) {
                                 pwe_pay_opt_menu.findItem(R.id.menu_txn_session_time).setTitle("Session cancelled");
@@ -440,9 +440,9 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
                             }
 
                             // When seconds run out with minutes left, a minute is borrowed by
-                            // resetting seconds to 60 and lowering minutes by one.
-                            if (seconds == 0 && minutes > 0) {
-                                seconds = 60;
+                            // resetting seconds to 59 and lowering minutes by one.
+                            else if (seconds == 0 && minutes > 0) {
+                                seconds = 59;
                                 minutes = minutes - 1;
                                 count++;
                             }
@@ -472,8 +472,8 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
                 progresshandler.post(new Runnable() {
                     public void run() {
 
-                        // 105 is the value stopTimer writes, and it is the only thing that cancels
-                        // this Timer.
+                        // 105 is the value stopTimer writes; this Timer is cancelled here or by
+                        // stopTimer.
                         if (progress == 105) {
                             progressTimer.cancel();
                         }
@@ -659,13 +659,15 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
     }
 
     public static float dpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public void stopTimer() {
-        // Reporting is turned off first, so on their next tick the tasks see 0:00 and progress 105
-        // and cancel their Timers quietly.
+        // Reporting is turned off and both Timers are cancelled, so no further tick reports or
+        // changes the shared values.
         remaining_time_update_flag = 0;
+        timerSession.cancel();
+        progressTimer.cancel();
         // Saves the live values before they are zeroed, so setCancelResult can still return the
         // real remaining time.
         minutes_to_back = minutes;
@@ -901,7 +903,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
         CardValidationModel rupay_card = new CardValidationModel("rupay", rupay_regex, rupay_icon, true);
         listCardExpression.add(rupay_card);
 
-        String discover_regex = "^6(?:011|5[0-9]{2})$";
+        String discover_regex = "^6(?:011|5[0-9]{2})\\d*";
         int discover_icon = R.drawable.discover_icon;
         CardValidationModel discover_card = new CardValidationModel("discover", discover_regex, discover_icon, true);
         listCardExpression.add(discover_card);
@@ -927,13 +929,13 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
         // shown.
         if (cd.isConnectingToInternet()) {
             if (id == R.id.button_pay_debit_card_opt) {
-                // With lunhFlag 0 the pay button only runs validateAllFields, which shows field
-                // errors, and no payment is started.
-                if (lunhFlag == 1) {
+                // With lunhFlag 0 the Luhn check is skipped, so only validateAllFields decides
+                // whether payment starts.
+                if (lunhFlag == 1 || lunhFlag == 0) {
                     String card_num = editCardNumber.getText().toString().replaceAll("-", "");
                     // Because of &&, field errors appear only after the number passes the Luhn
                     // check; otherwise the else branch flags just the card number.
-                    if (creditCardValidator(card_num) && validateAllFields()) {
+                    if ((lunhFlag == 0 || creditCardValidator(card_num)) && validateAllFields()) {
 
                         access_key = payinfoHandler.getMerchantAccessKey();
                         paymentoption = "debitcardview";
@@ -988,7 +990,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
                                 encrypted_exp_date, selectedCouponIdList, otherbankname,
                                 encrypted_cvv, userAgent, device, ismobile, is_cvv_param);
                     } else {
-                        if (!creditCardValidator(card_num)) {
+                        if (lunhFlag == 1 && !creditCardValidator(card_num)) {
                             editCardNumber.setError("Invalid Card Number");
                         }
                     }
@@ -1503,6 +1505,10 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
         } catch (Exception e) {
 
         }
+        timerSession.cancel();
+        progressTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        progresshandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
