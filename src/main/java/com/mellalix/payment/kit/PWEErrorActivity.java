@@ -62,9 +62,10 @@ public class PWEErrorActivity extends AppCompatActivity {
         error_title = intent.getStringExtra("error");
         error_description = intent.getStringExtra("error_desc");
         response_false=intent.getStringExtra("false_response");
-        // STOP_ON_BACK is not reset here. It keeps its previous value whenever setBasicInfo takes
-        // a branch that does not assign it: the server-error and invalid-input branches, or an
-        // unrecognised error_status.
+        // STOP_ON_BACK is reset here, so it stays 0 whenever setBasicInfo takes a branch that
+        // does not assign it: the server-error and invalid-input branches, or an unrecognised
+        // error_status.
+        STOP_ON_BACK=0;
         is_s_f_response_to_merchant=0;
         is_stop_on_merchant_page=0;
         is_send_same_reinitiate_request=0;
