@@ -772,9 +772,8 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                             }
                             if (seconds > 0 && minutes > 0) {
                                 seconds--;
-                            }
-                            if (seconds == 0 && minutes > 0) {
-                                seconds = 60;
+                            } else if (seconds == 0 && minutes > 0) {
+                                seconds = 59;
                                 minutes--;
                                 count = count + 1;
                             }
@@ -944,8 +943,10 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                         updateRemainingTime(true);
                     }else{
                         remaining_time_update_flag = 1;
-                        // Fresh Timers are needed because the old ones were cancelled by their own
-                        // tasks after stopTimer.
+                        // Fresh Timers are needed because the old ones are cancelled here and a
+                        // cancelled Timer cannot schedule again.
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -1196,6 +1197,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                         e.printStackTrace();
                     }
                     String mResultData = jsonObject.toString();
+                    stopTimer();
                     Intent cancelResult = new Intent();
                     cancelResult.putExtra("result", "user_cancelled");
                     cancelResult.putExtra("payment_response", mResultData);
@@ -1247,6 +1249,8 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
             }
         } catch (Exception e) {
         }
+        timerSession.cancel();
+        progressTimer.cancel();
         super.onDestroy();
     }
 
