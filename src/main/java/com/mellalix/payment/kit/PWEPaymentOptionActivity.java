@@ -45,6 +45,7 @@ import datamodels.StaticDataModel;
 
 import helper.ToStringConverterFactory;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -378,8 +379,8 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                                 seconds = seconds - 1;
                             }
 
-                            if ((seconds == 0  )   && (minutes) > 0 ) {
-                                (seconds) = 60;
+                            else if ((seconds == 0  )   && (minutes) > 0 ) {
+                                (seconds) = 59;
                                 minutes = minutes - 1;
                                 count++;
                             }
@@ -875,6 +876,8 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     progress = dataIntent.getIntExtra("rem_progress",0);
                     do_continue_same_trxn = dataIntent.getIntExtra("continue_same_txn",0);
                     if(do_continue_same_trxn == 1){
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -933,7 +936,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         double amtPayable = Float.valueOf(paymentInfoHandler.getPayAmount());
 
         Double transacAmt= Double.parseDouble((new Float(amtPayable).toString()));
-        textview_amt_payble.setText(" "+ transacAmt);
+        textview_amt_payble.setText(" "+ BigDecimal.valueOf(transacAmt).toPlainString());
 
 
         long convertedSavedAmount = merchentPaymentInfoHandler.getPayAmountLong();
@@ -1034,6 +1037,8 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         }catch (Exception e){
 
         }
+        timerSession.cancel();
+        progressTimer.cancel();
         super.onDestroy();
     }
 
