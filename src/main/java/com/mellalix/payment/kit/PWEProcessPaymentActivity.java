@@ -224,8 +224,8 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                                 --seconds;
                             }
 
-                            if (seconds == 0 && minutes > 0) {
-                                seconds = 60;
+                            else if (seconds == 0 && minutes > 0) {
+                                seconds = 59;
                                 minutes = --minutes;
                                 count = count + 1;
                             }
@@ -341,7 +341,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webSettings.setDomStorageEnabled(true);
@@ -356,7 +356,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         PWEWebViewClient webviewClient = new PWEWebViewClient(PWEProcessPaymentActivity.this);
@@ -627,6 +627,10 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
 
         stop_loader_called = true;
 
+        if (timerLoader != null) {
+            timerLoader.cancel();
+        }
+        final Timer loaderTimer = new Timer();
 
         mTimerTaskLoader = new TimerTask() {
             public void run() {
@@ -635,7 +639,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
 
                         page_loading_progress_bar.setVisibility(View.GONE);
 
-                        timerLoader.cancel();
+                        loaderTimer.cancel();
                     }
 
 
@@ -643,7 +647,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
             }
         };
         //schedule the timer to hide the loader once after 2 seconds
-         timerLoader = new Timer();
+         timerLoader = loaderTimer;
         timerLoader.schedule(mTimerTaskLoader, 2000);
 
     }
@@ -653,6 +657,16 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
         TxnTimeoutHandler txnTimeoutHandler=new TxnTimeoutHandler(PWEProcessPaymentActivity.this);
         txnTimeoutHandler.setIsMinimize(true);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
+        if (timerLoader != null) {
+            timerLoader.cancel();
+        }
+        super.onDestroy();
     }
 
     /*
@@ -729,7 +743,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if(status.equals("success")){
+                            if("success".equals(status)){
 
                                 Intent intent = new Intent();
                                 intent.putExtra("result","payment_successfull");
