@@ -540,8 +540,8 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * The session task runs every 1000 ms but only counts while the global txnSessionStartFlag is
-     * 1. Trace from 1:02: the ticks show 01:01, then seconds reach 0 and roll over to 60 with
-     * minutes at 0, showing 00:60, then 00:59 and so on. When both reach 0 with updates enabled,
+     * 1. Trace from 1:02: the ticks show 01:01, then 01:00, then seconds roll over to 59 with
+     * minutes at 0, showing 00:59, then 00:58 and so on. When both reach 0 with updates enabled,
      * expiry is reported and the timer is cancelled.
      */
     public void doTimerTask() {
@@ -565,9 +565,8 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
                             }
                             if (seconds > 0 && minutes > 0) {
                                 seconds -= 1;
-                            }
-                            if (seconds == 0 && minutes > 0) {
-                                seconds = 60;
+                            } else if (seconds == 0 && minutes > 0) {
+                                seconds = 59;
                                 minutes -= 1;
                                 count = count + 1;
                             }
@@ -865,6 +864,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
             ad.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
+                    stopTimer();
                     JSONObject root = new JSONObject();
                     try {
                         root.put("error", "This transaction is dropped because weak internet connection.");
@@ -957,6 +957,8 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
                         updateRemainingTime(true);
                     } else {
                         remaining_time_update_flag = 1;
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -1108,6 +1110,8 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     protected void onDestroy() {
+        timerSession.cancel();
+        progressTimer.cancel();
         try {
             if (broadcastReceiver != null) {
                 unregisterReceiver(broadcastReceiver);
