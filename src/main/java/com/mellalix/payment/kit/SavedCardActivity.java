@@ -579,6 +579,9 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
                 progressDialog.dismiss();
             }
         }catch (JSONException e){
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             Toast.makeText(getApplicationContext(),"Exception occured,Please try again.",Toast.LENGTH_LONG).show();
         }
     }
@@ -605,7 +608,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
     }
     public static float dpToPx(Context context, float valueInDp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, valueInDp, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics);
     }
     /**
      * Both menu callbacks keep the Menu and raise create_options_menu_flag so the countdown can
@@ -660,9 +663,9 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
                                 seconds--;
 
                             // When the seconds run out with minutes left, a minute is borrowed.
-                            if (seconds == 0 && minutes > 0)
+                            else if (seconds == 0 && minutes > 0)
                             {
-                                seconds = 60;  minutes--;  count++;
+                                seconds = 59;  minutes--;  count++;
                             }
 
                             if (minutes == 0 && seconds == 0)
@@ -986,6 +989,8 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
                         updateRemainingTime(true);
                     }else{
                         remaining_time_update_flag = 1;
+                        timerSession.cancel();
+                        progressTimer.cancel();
                         timerSession = new Timer();
                         progressTimer = new Timer();
                         doTimerTask();
@@ -1195,6 +1200,8 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected  void onDestroy(){
+        timerSession.cancel();
+        progressTimer.cancel();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
