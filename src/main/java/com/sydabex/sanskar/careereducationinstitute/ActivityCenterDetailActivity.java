@@ -76,6 +76,7 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
                     postLikeUnLike();
                 } else {
                     communicationManager.noNetwork();
+                    imgIsLike.setLiked(false);
                 }
             }
 
@@ -86,6 +87,7 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
                     postLikeUnLike();
                 } else {
                     communicationManager.noNetwork();
+                    imgIsLike.setLiked(true);
                 }
             }
         });
@@ -228,7 +230,7 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
         } else {
             // Other documents are shown through the Google Docs viewer
             System.out.println("http://docs.google.com/gview?embedded=true&url=" + url);
-            webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + url);
+            webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
 
 
         }
@@ -259,6 +261,11 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
         return mimeType != null && mimeType.startsWith("video");
     }
 
+    private void revertLikeState() {
+        isLike = isLike.equals("True") ? "False" : "True";
+        imgIsLike.setLiked(isLike.equals("True"));
+    }
+
     public void postLikeUnLike() {
         customProgressBar.showDialog();
         if (isLike.equals("True")) {
@@ -282,7 +289,7 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
                     List<ResponseBean> list = response.body();
                     Log.e("", "onResponse code: " + statusCode);
 
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         String message = list.get(0).getMessage();
 
                         Log.e("", "onResponse: " + message);
@@ -296,9 +303,11 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
                             }
                         } else {
                             Toast.makeText(ActivityCenterDetailActivity.this, "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
+                            revertLikeState();
                         }
                     } else {
                         Toast.makeText(ActivityCenterDetailActivity.this, "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();
+                        revertLikeState();
                     }
                     customProgressBar.dismissDialog();
 
@@ -312,6 +321,7 @@ public class ActivityCenterDetailActivity extends AppCompatActivity {
             public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
 
                 customProgressBar.dismissDialog();
+                revertLikeState();
                 Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
             }
         });
