@@ -481,13 +481,7 @@ public class AnyModuleTestActivity extends AppCompatActivity implements ICommonU
                         System.out.println("First Day of Month: " + firstDay);
                         System.out.println("Last Day of Month: " + lastDay);
 
-                        String monthMessage = (String) DateFormat.format("MMMM, yyyy", firstDayOfNewMonth);
-
-                        if (monthMessage.equals(monthName)) {
-                            downloadAttendanceReport(1, AnyModuleTestActivity.this.currentDate, serverDate, currentDate);
-                        } else {
-                            downloadAttendanceReport(3, firstDay, lastDay, currentDate);
-                        }
+                        downloadAttendanceReport(3, firstDay, lastDay, currentDate);
 
                     }
                 } else {
