@@ -79,6 +79,7 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
      * item.
      */
     Menu eventMenu;
+    Call<List<AttendanceBean>> latestReportCall;
     /**
      * monthName is the server date's month as 'MMMM, yyyy'; another date formatted with the same
      * pattern is compared to it to decide whether that date lies in the current month. gotoDate
@@ -291,8 +292,8 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
     }
 
     /**
-     * Shows the no-records text for the list view; called when the list reply is empty or its
-     * first row is flagged 'Invalid Date'.
+     * Shows the no-records text for the list view; called when the list reply is empty, its
+     * first row is flagged 'Invalid Date' or it cannot be handled.
      */
     public void DisplayMsg() {
         activityAttendanceReportBinding.tvReport.setVisibility(View.VISIBLE);
@@ -372,15 +373,8 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
                         System.out.println("First Day of Month: " + firstDayofMonth);
                         System.out.println("Last Day of Month: " + formattedlastDay);
 
-                        String date = (String) DateFormat.format("MMMM, yyyy", firstDayOfNewMonth);
-                        // A pick inside the server's month uses mode 1, which resets the calendar
-                        // and label to today rather than the picked day. Any other month uses mode
-                        // 3, which requests the whole month and labels it with the picked day.
-                        if (date.equals(monthName)) {
-                            downloadAttendanceReport(1, currentDate, serverDate, gotoDatefromPicker);
-                        } else {
-                            downloadAttendanceReport(3, firstDayofMonth, formattedlastDay, gotoDatefromPicker);
-                        }
+                        // Mode 3 requests the whole month and labels it with the picked day.
+                        downloadAttendanceReport(3, firstDayofMonth, formattedlastDay, gotoDatefromPicker);
                     }
 
                 } else {
@@ -548,7 +542,9 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
                                 Log.e("", "onResponse code: " + responseCode);
 
                                 if (responseCode == 200) {
-                                    Log.e("", "response message: " + list.get(0).getMessage());
+                                    if (list != null && !list.isEmpty()) {
+                                        Log.e("", "response message: " + list.get(0).getMessage());
+                                    }
                                     CountBean.ABSEN = 0;
                                     sharedValues.saveIntData(SharedValues.ABSEN, CountBean.ABSEN);
                                 }
@@ -564,10 +560,12 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
                     // call, which completes on its own.
                     customProgressBar.dismissDialog();
                 } catch (Exception ex) {
-                    // Any exception while handling the reply, such as a missing body, only
-                    // dismisses the progress dialog; the user sees no message.
+                    // Any exception while handling the reply, such as a missing body, dismisses
+                    // the progress dialog and shows the no-records text.
                     customProgressBar.dismissDialog();
                     String errorMsg = ex.getMessage();
+                    Log.e("", "downloadAttendance: " + errorMsg);
+                    DisplayMsg();
                 }
             }
 
@@ -601,6 +599,7 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
             activityAttendanceReportBinding.noRecordTV.setVisibility(View.INVISIBLE);
             Call<List<AttendanceBean>> call = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl).create(WebApi.class)
                     .mobileGetStudentAttendanceInfoNew(schoolid, branchid, yearid, studentid, currentDate, serverDate);
+            latestReportCall = call;
             String url = CommunicationManager.finalUrl + "mobile_GetStudentAttendanceInfoNew?schoolid=" + schoolid
                     + "&branchid=" + branchid + "&yearid=" + yearid + "&studentid=" + studentid
                     + "&currentDate=" + currentDate + "&lastDate=" + serverDate;
@@ -635,12 +634,15 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
             call.enqueue(new retrofit2.Callback<List<AttendanceBean>>() {
                 @Override
                 public void onResponse(Call<List<AttendanceBean>> call, Response<List<AttendanceBean>> response) {
+                    if (call != latestReportCall) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         List<AttendanceBean> attendanceBeanList = response.body();
-                        if (attendanceBeanList != null) {
+                        if (attendanceBeanList != null && attendanceBeanList.size() > 0) {
                             // Only the first element of the reply carries the counts and the
-                            // per-day list; a null body or null list leaves counts and markers
-                            // hidden.
+                            // per-day list; a null or empty body or null list leaves counts and
+                            // markers hidden.
                             List<AttendanceBean.LstBean> lstBeanList = attendanceBeanList.get(0).getLst();
                             if (lstBeanList != null) {
 
@@ -717,7 +719,9 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
                                 Log.e("", "onResponse code: " + responseCode);
 
                                 if (responseCode == 200) {
-                                    Log.e("", "response message: " + list.get(0).getMessage());
+                                    if (list != null && !list.isEmpty()) {
+                                        Log.e("", "response message: " + list.get(0).getMessage());
+                                    }
                                     CountBean.ABSEN = 0;
                                     sharedValues.saveIntData(SharedValues.ABSEN, CountBean.ABSEN);
                                 }
@@ -734,6 +738,9 @@ public class AttendanceReport_Activity extends AppCompatActivity implements ICom
 
                 @Override
                 public void onFailure(Call<List<AttendanceBean>> call, Throwable t) {
+                    if (call != latestReportCall) {
+                        return;
+                    }
                     // A failure does what the non-200 case does, after dismissing the progress
                     // dialog.
                     customProgressBar.dismissDialog();
