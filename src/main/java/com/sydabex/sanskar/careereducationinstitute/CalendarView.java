@@ -68,8 +68,9 @@ public class CalendarView extends AppCompatActivity {
     List<MealCalenderBean> attendanceBeanList;
 
     /**
-     * Date whose meals calendarUpdater shows; starts as the launch day and is reset by
-     * refreshCalendar to the calendar's day in the newly shown month.
+     * Date whose meals calendarUpdater shows; starts as the launch day, is reset by
+     * refreshCalendar to the calendar's day in the newly shown month and set by a grid tap to the
+     * tapped date.
      */
     CharSequence todayDate;
     /**
@@ -167,6 +168,7 @@ public class CalendarView extends AppCompatActivity {
                     setNextMonth();
                     refreshCalendar();
                 }
+                todayDate = selectedGridDate;
                 ((CalendarAdapter) parent.getAdapter())
                         .setSelected(v);
                 // The tapped cell's own date is used, so after a month change the meals still come
