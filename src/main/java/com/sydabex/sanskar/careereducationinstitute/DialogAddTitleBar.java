@@ -390,6 +390,7 @@ public class DialogAddTitleBar {
                             sharedValues.saveData(SharedValues.classname, studentBean.getClassName());
                             sharedValues.saveData(SharedValues.divisionId, studentBean.getDivisionId());
                             sharedValues.saveData(SharedValues.divisionname, studentBean.getDivisionName());
+                            sharedValues.saveData(SharedValues.classDivision, studentBean.getClassName() + " " + studentBean.getDivisionName());
                             sharedValues.saveData(SharedValues.fatherName, studentBean.getFatherName());
                             sharedValues.saveData(SharedValues.motherName, studentBean.getMotherName());
                             sharedValues.saveData(SharedValues.lastName, studentBean.getLastName());
@@ -498,6 +499,7 @@ public class DialogAddTitleBar {
                             sharedValues.saveData(SharedValues.studentName, studentName);
                             sharedValues.saveData(SharedValues.fatherName, fatherName);
                             sharedValues.saveData(SharedValues.motherName, motherName);
+                            sharedValues.saveData(SharedValues.lastName, "");
                             sharedValues.saveData(SharedValues.mobileNumber, mobileNumber);
                             sharedValues.saveData(SharedValues.password, entPass.getText().toString().trim());
                             sharedValues.saveBooleanData(SharedValues.callWebservice, true);
