@@ -893,7 +893,7 @@ public class EducationLoanActivity extends AppCompatActivity
             Toast.makeText(this, "Please enter loan amount", Toast.LENGTH_SHORT).show();
             return false;
         }
-        else if(Integer.parseInt(educationLoanBinding.getLoanAmount()) <= 49999)
+        else if(isBelowMinimumAmount(educationLoanBinding.getLoanAmount()))
         {
             Toast.makeText(this, "Amount should not be less than fifty thousand", Toast.LENGTH_SHORT).show();
             return false;
@@ -979,6 +979,18 @@ public class EducationLoanActivity extends AppCompatActivity
             return false;
         }
         return true;
+    }
+
+    private boolean isBelowMinimumAmount(String amount)
+    {
+        try
+        {
+            return Long.parseLong(amount.trim()) <= 49999;
+        }
+        catch (NumberFormatException e)
+        {
+            return true;
+        }
     }
 
     private void hideKeyPad()
@@ -1308,20 +1320,25 @@ public class EducationLoanActivity extends AppCompatActivity
             targetFile = createTemporalFile();
             OutputStream outputStream = new FileOutputStream(targetFile);
 
-            while ((read = inputStream.read(buffer)) != -1)
-            {
-                outputStream.write(buffer, 0, read);
-            }
-
-            outputStream.flush();
-
             try
             {
-                outputStream.close();
+                while ((read = inputStream.read(buffer)) != -1)
+                {
+                    outputStream.write(buffer, 0, read);
+                }
+
+                outputStream.flush();
             }
-            catch (IOException e)
+            finally
             {
-                e.printStackTrace();
+                try
+                {
+                    outputStream.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
             }
 
 
@@ -1419,8 +1436,8 @@ public class EducationLoanActivity extends AppCompatActivity
         super.onDestroy();
     }
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver, new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
     }
     private void sessionClear()
