@@ -305,12 +305,12 @@ public class FeesActivity extends AppCompatActivity {
         dialogPayFeesScheduleBinding.proceedToPayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int ammount = 0;
+                double ammount = 0;
                 if (payFeesBinding.getAmmount() != null){
                     if (payFeesBinding.getAmmount().trim().matches("")){
                         ammount = 0;
                     }else{
-                        ammount = Integer.valueOf(payFeesBinding.getAmmount());
+                        ammount = Double.valueOf(payFeesBinding.getAmmount());
                     }
                 }
                 if (payFeesBinding.getStudentName().trim().matches("")){
