@@ -159,7 +159,8 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
                     customProgressBar.dismissDialog();
                 } catch (Exception e) {
                     customProgressBar.dismissDialog();
-                    e.getMessage();
+                    Log.e("GalleryDisplayActivity", "Failed to load album photos", e);
+                    Toast.makeText(GalleryDisplayActivity.this, "Unable to load photos", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -247,7 +248,7 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
     }
 
     private void downloadPhoto(int position, List<GalleryListBean.TableBean> tableBeanList) {
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss");
         String dateNow = formatter.format(new Date());
         String imageName = tableBeanList.get(position).getTitle()+"_"+ dateNow + tableBeanList.get(position).getPhotoUrl().substring(tableBeanList.get(position).getPhotoUrl().lastIndexOf("."));//.jpg,.png
 
