@@ -210,7 +210,9 @@ public class GalleryListActivity extends AppCompatActivity {
 
                                         Log.e("", "onResponse code: " + code);
                                         if (code == 200) {
-                                            Log.e("", "response message: " + re.get(0).getMessage());
+                                            if (re != null && !re.isEmpty()) {
+                                                Log.e("", "response message: " + re.get(0).getMessage());
+                                            }
                                             CountBean.GALLERY=0;
                                             sharedValues.saveIntData(SharedValues.GALLERY, CountBean.GALLERY);
                                         }
@@ -232,6 +234,8 @@ public class GalleryListActivity extends AppCompatActivity {
                 }catch (Exception ex){
                     customProgressBar.dismissDialog();
                     String msg=ex.getMessage();
+                    Log.e("", "downloadGallery: " + msg, ex);
+                    Toast.makeText(GalleryListActivity.this, "No record found", Toast.LENGTH_SHORT).show();
                 }
             }
 
