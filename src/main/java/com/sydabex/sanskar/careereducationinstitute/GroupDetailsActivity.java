@@ -189,10 +189,10 @@ public class GroupDetailsActivity extends AppCompatActivity {
                 final String fullName = groupMessageBean.getFullname();
                 String ext = "";
                 String mimetype = "";
-                if (!filenames.equals("")) {
+                if (filenames != null && !filenames.equals("")) {
                     holder.imageViewLinearLayout.setVisibility(View.VISIBLE);
                     holder.downloadImageViewLayout.setVisibility(View.VISIBLE);
-                    ext = filenames.substring(filenames.lastIndexOf("."));
+                    ext = filenames.lastIndexOf(".") > filenames.lastIndexOf("/") ? filenames.substring(filenames.lastIndexOf(".")) : "";
                     // Check for image type
                     if (ext.equalsIgnoreCase(".jpg") || ext.equalsIgnoreCase(".jpeg") || ext.equalsIgnoreCase(".png") || ext.equalsIgnoreCase(".gif") || ext.equalsIgnoreCase(".bmp")) {
                         //This helps us to set this attached Image picture to ImageView
@@ -246,7 +246,7 @@ public class GroupDetailsActivity extends AppCompatActivity {
                             if (sharedValues.getBooleanData(SharedValues.firstTime)) {
                                 Toast.makeText(context, getResources().getString(R.string.str_status_inactive), Toast.LENGTH_SHORT).show();
                             } else {
-                                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
+                                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss");
                                 String currentDateandTime = sdf.format(new Date());
                                 final String filePath =fullName + "_"  + currentDateandTime + finalExt;
                                 File folder = new File(Environment.getExternalStorageDirectory() + "/" + context.getResources().getString(R.string.str_attachment_folder_name));
