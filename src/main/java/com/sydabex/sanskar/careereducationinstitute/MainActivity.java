@@ -144,6 +144,13 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
             notificationManager.cancelAll();
         }
 
+        LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
+                new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
+        LocalBroadcastManager.getInstance(MainActivity.this).
+                registerReceiver(broadcastReceiver, new IntentFilter("fragment_Refresh"));
+        LocalBroadcastManager.getInstance(MainActivity.this)
+                .registerReceiver(countReceiver, new IntentFilter("count_Receiver"));
+
         //call web service
         callWebService();
 
@@ -164,8 +171,6 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                int position = tab.getPosition();
-                viewPager.setCurrentItem(position);
             }
 
             @Override
@@ -789,17 +794,6 @@ public class MainActivity extends AppCompatActivity implements DashboardFragment
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(countReceiver);
         super.onDestroy();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
-                new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
-        LocalBroadcastManager.getInstance(MainActivity.this).
-                registerReceiver(broadcastReceiver, new IntentFilter("fragment_Refresh"));
-        LocalBroadcastManager.getInstance(MainActivity.this)
-                .registerReceiver(countReceiver, new IntentFilter("count_Receiver"));
     }
 
     @Override
