@@ -145,7 +145,8 @@ public class MealReport_Activity extends AppCompatActivity implements ICommonUti
                     customProgressBar.dismissDialog();
                 } catch (Exception e) {
                     customProgressBar.dismissDialog();
-                    e.getMessage();
+                    Log.e("", "onResponse: " + e.getMessage());
+                    Toast.makeText(MealReport_Activity.this, "Record not found", Toast.LENGTH_SHORT).show();
                 }
             }
 
