@@ -239,8 +239,8 @@ public class ParentsAuth_Activity extends AppCompatActivity implements ICommonUt
             public void onClick(View view) {
 
                 try {
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:" + tv_mail_id.getText().toString()));
 
 
                     startActivity(intent);
@@ -507,7 +507,7 @@ public class ParentsAuth_Activity extends AppCompatActivity implements ICommonUt
             public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
                 customProgressBar.dismissDialog();
                 Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
-
+                Toast.makeText(ParentsAuth_Activity.this, "Login failed try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
