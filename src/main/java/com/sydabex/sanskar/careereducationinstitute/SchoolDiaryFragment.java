@@ -156,8 +156,8 @@ public class SchoolDiaryFragment extends Fragment {
 				// load the next page once the end of the list is visible
 				if (visibleItemCount + firstVisibleItem >= totalItemCount) {
 					if (!loading) {
-						loading = true;
 						if (currentCount <= serverCount) {
+							loading = true;
 							getData(currentCount);
 						}
 					}
@@ -260,6 +260,7 @@ public class SchoolDiaryFragment extends Fragment {
 					Log.e("", "onResponse code: " + statusCode);
 					Log.e("", "onResponse: " + list);
 					customProgressBar.dismissDialog();
+					loading = false;
 					if(statusCode==200){
 						if(list.size()>0){
 							for(TimeLineParent message:list){
@@ -316,6 +317,7 @@ public class SchoolDiaryFragment extends Fragment {
 					}
 				}catch (Exception e){
 					customProgressBar.dismissDialog();
+					loading = false;
 					e.printStackTrace();
 					tvNoRecords.setVisibility(View.VISIBLE);
 				}
@@ -324,6 +326,7 @@ public class SchoolDiaryFragment extends Fragment {
 			@Override
 			public void onFailure(Call<List<TimeLineParent>> call, Throwable t) {
 				customProgressBar.dismissDialog();
+				loading = false;
 				tvNoRecords.setVisibility(View.VISIBLE);
 				Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
 			}
@@ -548,7 +551,7 @@ public class SchoolDiaryFragment extends Fragment {
 					viewHolder.txt_description.setText(fileName);
 
 					String acattext = activityCenterInfoArrayList.get(position).getAttachment();
-					String fileExtn= acattext.substring(acattext.lastIndexOf("."));
+					String fileExtn= acattext.lastIndexOf(".") >= 0 ? acattext.substring(acattext.lastIndexOf(".")) : "";
 					String fileType = "";
 
 					// MIME type used to open the downloaded file
@@ -561,7 +564,7 @@ public class SchoolDiaryFragment extends Fragment {
 					} else if (fileExtn.equalsIgnoreCase(".doc") || fileExtn.equalsIgnoreCase(".docx")) {
 						fileType = "application/msword";
 					}else if (fileExtn.equalsIgnoreCase(".xlsx") || fileExtn.equalsIgnoreCase(".xls")) {
-						fileType = "application/msword";
+						fileType = "application/vnd.ms-excel";
 					}else if (fileExtn.equalsIgnoreCase(".txt")) {
 						fileType = "text/plain";
 					} else if (fileExtn.equalsIgnoreCase(".mp4") || fileExtn.equalsIgnoreCase(".3gp")
@@ -715,6 +718,7 @@ public class SchoolDiaryFragment extends Fragment {
 			else {
 				flag = "1";
 			}
+			final String likeFlag = flag;
 
 			WebApi apiService = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl).create(WebApi.class);
 			Call<List<ResponseBean>> call = apiService.mobileLikeUnlikeTimeline(m_schoolId,activityCenterInfoArrayList.get(position).getActivityId(),flag);
@@ -733,7 +737,7 @@ public class SchoolDiaryFragment extends Fragment {
 						if(statusCode==200){
 							if(list.size()>0){
 								if(list.get(0).getMessage().equals("success")){
-									if(flag.equals("0"))
+									if(likeFlag.equals("0"))
 									{
 										activityCenterInfoArrayList.get(position).setIsLike("False");
 									}
@@ -754,6 +758,8 @@ public class SchoolDiaryFragment extends Fragment {
 				@Override
 				public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
 					Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+					notifyDataSetChanged();
+					Toast.makeText(context, context.getString(R.string.str_networkError), Toast.LENGTH_SHORT).show();
 				}
 			});
 		}
