@@ -18,6 +18,8 @@ public class SplashScreen_Activity extends AppCompatActivity  {
 	SharedValues sharedValues;
 	GetData getData;
 	CustomAlertDialog customAlertDialog;
+	private final Handler splashHandler = new Handler();
+	private Runnable splashRunnable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +50,7 @@ public class SplashScreen_Activity extends AppCompatActivity  {
 	}
 
 	private void nextActivity(){
-		new Handler().postDelayed(new Runnable() {
+		splashRunnable = new Runnable() {
 
 			/*
 			 * Showing splash screen with a timer.
@@ -61,7 +63,16 @@ public class SplashScreen_Activity extends AppCompatActivity  {
 				finish();
 				overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 			}
-		}, SPLASH_TIME_OUT);
+		};
+		splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (splashRunnable != null) {
+			splashHandler.removeCallbacks(splashRunnable);
+		}
+		super.onDestroy();
 	}
 
 	@Override
