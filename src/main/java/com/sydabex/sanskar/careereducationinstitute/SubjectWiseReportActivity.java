@@ -54,6 +54,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
     SharedValues sharedValues;
     CustomProgressBar customProgressBar;
     Menu eventMenu;
+    Call<SubjectWiseReportBean> latestReportCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -265,13 +266,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                         System.out.println("First Day of Month: " + monthFirstDate);
                         System.out.println("Last Day of Month: " + monthLastDate);
 
-                        String firstDayOfNewMonthName = (String) android.text.format.DateFormat.format("MMMM, yyyy", firstDayOfNewMonth);
-
-                        if (firstDayOfNewMonthName.equals(monthName)) {
-                            downloadAttendanceReport(1, currentDate, serverDate);
-                        } else {
-                            downloadAttendanceReport(3, monthFirstDate, monthLastDate);
-                        }
+                        downloadAttendanceReport(3, monthFirstDate, monthLastDate);
                     }
                 } else {
                     Toast.makeText(SubjectWiseReportActivity.this, getString(R.string.str_networkError), Toast.LENGTH_SHORT).show();
@@ -378,6 +373,7 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
 
         final Call<SubjectWiseReportBean> call = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl).create(WebApi.class)
                 .mobileGetStudentAttendanceInfoForSubject(schoolid, branchid, classId, divisionId, yearid, studentid, startDate, endDate);
+        latestReportCall = call;
 
         String url2 = CommunicationManager.finalUrl+"mobile_GetStudentAttendanceInfoForSubject?schoolid="+schoolid
                 +"&branchid="+branchid+"&classid="+classId+"&divisionid="+divisionId+"&yearid="+yearid+"&studentid="+
@@ -419,6 +415,9 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
         call.enqueue(new Callback<SubjectWiseReportBean>() {
             @Override
             public void onResponse(Call<SubjectWiseReportBean> call, Response<SubjectWiseReportBean> response) {
+                if (call != latestReportCall) {
+                    return;
+                }
                 try {
                     if (response.code() == 200) {
                         SubjectWiseReportBean subjectWiseReportBean = response.body();
@@ -505,7 +504,9 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
                             Log.e("", "onResponse code: "+responseCode);
 
                             if (responseCode == 200) {
-                                Log.e("", "response message: "+responseBean.get(0).getMessage());
+                                if (responseBean != null && !responseBean.isEmpty()) {
+                                    Log.e("", "response message: "+responseBean.get(0).getMessage());
+                                }
                                 CountBean.SubjectWiseAbsentee = 0;
                                 sharedValues.saveIntData(SharedValues.SubjectWiseAbsentee, CountBean.SubjectWiseAbsentee);
                             }
@@ -521,6 +522,9 @@ public class SubjectWiseReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SubjectWiseReportBean> call, Throwable t) {
+                if (call != latestReportCall) {
+                    return;
+                }
                 customProgressBar.dismissDialog();
                 displayMsg();
             }
