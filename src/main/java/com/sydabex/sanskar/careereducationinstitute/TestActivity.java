@@ -110,7 +110,9 @@ public class TestActivity extends AppCompatActivity {
                     List<ResponseBean> responseBeans = response.body();
                     Log.e("", "onResponse code: " + code);
                     if (code == 200) {
-                        Log.e("", "response message: " + responseBeans.get(0).getMessage());
+                        if (responseBeans != null && !responseBeans.isEmpty()) {
+                            Log.e("", "response message: " + responseBeans.get(0).getMessage());
+                        }
                         CountBean.TestReport = 0;
                         sharedValues.saveIntData(SharedValues.TestReport, CountBean.TestReport);
                     }
