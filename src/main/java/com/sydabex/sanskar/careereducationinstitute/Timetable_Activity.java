@@ -217,7 +217,8 @@ public class Timetable_Activity extends AppCompatActivity implements ICommonUtil
                     customProgressBar.dismissDialog();
                 } catch (Exception e) {
                     customProgressBar.dismissDialog();
-                    e.getMessage();
+                    Log.e("", "onResponse: " + e.getMessage(), e);
+                    Toast.makeText(Timetable_Activity.this, "Unable to load timetable", Toast.LENGTH_SHORT).show();
                 }
             }
 
