@@ -1,6 +1,7 @@
 package com.sydabex.sanskar.careereducationinstitute;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -33,7 +34,7 @@ public class ViewDocActivity extends AppCompatActivity {
         webSettings.setBuiltInZoomControls(true);
         try {
             String pdfurl = "https://docs.google.com/gview?embedded=true&url=" + "http://example.com/awesome.pdf";
-            webview.loadUrl("https://docs.google.com/gview?embedded=true&url="+url);
+            webview.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(url));
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(this,"Something went wrong" , Toast.LENGTH_SHORT).show();
