@@ -165,7 +165,7 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
 
             if (items.getDocumentname() != null) {
                 try {
-                    String extension = items.getDocumentname().substring(items.getDocumentname().lastIndexOf("."));
+                    String extension = items.getDocumentname().lastIndexOf(".") >= 0 ? items.getDocumentname().substring(items.getDocumentname().lastIndexOf(".")) : "";
 
                     if (extension.equalsIgnoreCase(".xls") || extension.equalsIgnoreCase(".xlsx")) {
                         holder.moduleImageView.setImageResource(R.drawable.excel);
@@ -279,7 +279,7 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
 
             String type = null;
 
-            String extension = documentName.substring(documentName.lastIndexOf("."));
+            String extension = documentName.lastIndexOf(".") >= 0 ? documentName.substring(documentName.lastIndexOf(".")) : "";
 
             if (extension.equalsIgnoreCase(".pdf")) {
                 type = "application/pdf";
@@ -293,8 +293,8 @@ public class ViewLibraryActivity extends AppCompatActivity implements ICommonUti
                 type = "*/*";
             }
 
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH:mm:ss");
-            String fileName = title + "_" + simpleDateFormat.format(new Date()) + documentName.substring(documentName.lastIndexOf("."));
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy_HH-mm-ss");
+            String fileName = String.valueOf(title).replace("/", "_").replace("\\", "_") + "_" + simpleDateFormat.format(new Date()) + extension;
             final File folder = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.str_attachment_folder_name));
 
             if (!folder.exists()) {
