@@ -125,6 +125,7 @@ public class ViewLoanActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<List<LoanListBean>> call, @NonNull Throwable t) {
                 customProgressBar.dismissDialog();
+                Toast.makeText(ViewLoanActivity.this, "Unable to load loans. Please try again.", Toast.LENGTH_SHORT).show();
                 Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
 
             }
@@ -140,8 +141,8 @@ public class ViewLoanActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         LocalBroadcastManager.getInstance(this).registerReceiver(mHandleMessageReceiver,
                 new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
     }
