@@ -16,6 +16,7 @@ public class DeleteData {
         try {
             database.openWritable();
             database.sqLiteDatabase.delete(database.STUDENT_TABLE, database.STUDENT_ID + "=?", new String[]{id});
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -29,6 +30,7 @@ public class DeleteData {
         try {
             database.openWritable();
             database.sqLiteDatabase.delete(tablename, null, null);
+            return true;
 
 
         } catch (Exception e) {
@@ -43,6 +45,7 @@ public class DeleteData {
         try {
             database.openWritable();
             database.sqLiteDatabase.execSQL("UPDATE SQLITE_SEQUENCE SET SEQ=0 WHERE NAME=?", new Object[]{tablename});
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
