@@ -32,9 +32,9 @@ public class GetData {
 
 
     public boolean getStudent(String studentId) {
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE +
                     " where " + database.STUDENT_ID + "=?", new String[]{studentId});
             if (rs.getCount() > 0) {
@@ -43,15 +43,18 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return false;
     }
 
     public boolean getActiveStatus(String studentId) {
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE +
                     " where " + database.STUDENT_ID + "=?"
                     + " and " + database.PRIMARY_ACCOUNT + "=1"
@@ -62,15 +65,18 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return false;
     }
 
     public boolean getStudentCount() {
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             Log.e("", "getStudentCount: " + rs.getCount());
             if (rs.getCount() < 2) {
@@ -80,6 +86,9 @@ public class GetData {
             e.printStackTrace();
             return false;
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return true;
@@ -87,9 +96,9 @@ public class GetData {
 
     public int getLimitCount() {
         int limitCount = 0;
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             Log.e("", "getStudentCount: " + rs.getCount());
             if (rs.getCount() <= 0) {
@@ -99,15 +108,18 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return limitCount;
     }
 
     public boolean getTableCount() {
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             Log.e("", "getStudentCount: " + rs.getCount());
             if (rs.getCount() <= 0) {
@@ -117,6 +129,9 @@ public class GetData {
             e.printStackTrace();
             return false;
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return true;
@@ -124,9 +139,9 @@ public class GetData {
 
     public List<StudentBean> getStudentData() {
         List<StudentBean> studentList = new ArrayList<>();
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             Log.e("", "getStudentCount: " + rs.getCount());
             if (rs.getCount() > 0) {
@@ -162,6 +177,9 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return studentList;
@@ -169,9 +187,9 @@ public class GetData {
 
     public StudentBean getPrimaryStudentData() {
         StudentBean result = new StudentBean();
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE + " where " + database.PRIMARY_ACCOUNT + "=1", null);
             Log.e("", "getStudentCount: " + rs.getCount());
             if (rs.getCount() > 0) {
@@ -202,6 +220,9 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return result;
@@ -209,9 +230,9 @@ public class GetData {
 
     public int getNotificationCount() {
         int count = 0;
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE + " where " + database.STATUS + "=0", null);
             if (rs.getCount() > 0) {
                 rs.moveToFirst();
@@ -223,6 +244,9 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return count;
@@ -230,9 +254,9 @@ public class GetData {
 
     public List<PostStudentId> getStudentIds(int type) {
         List<PostStudentId> studentList = new ArrayList<>();
+        Cursor rs = null;
         try {
             database.openReadable();
-            Cursor rs;
             if (type == 1) {
                 rs = database.sqLiteDatabase.rawQuery("SELECT * FROM " + database.STUDENT_TABLE, null);
             } else {
@@ -254,6 +278,9 @@ public class GetData {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (rs != null) {
+                rs.close();
+            }
             database.closeDatabase();
         }
         return studentList;
