@@ -55,7 +55,7 @@ public class InsertData {
         } finally {
             database.closeDatabase();
         }
-        return false;
+        return true;
     }
 
 
