@@ -26,7 +26,7 @@ import java.util.List;
 public class CustomPersonalListAdapter extends ArrayAdapter<TeacherCommentBean.TableBean> {
     private Activity activity;
     private List<TeacherCommentBean.TableBean> tableBeanList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Dialog innerDialog;
     private CustomShowImageBinding customShowImageBinding;
 
@@ -86,6 +86,7 @@ public class CustomPersonalListAdapter extends ArrayAdapter<TeacherCommentBean.T
 
 
         final String photoUri = tableBeanList.get(position).getPhotoURL();
+        holder.thumb_image.setOnClickListener(null);
                 try {
         if (!photoUri.equals("")) {
 
