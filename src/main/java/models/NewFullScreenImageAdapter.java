@@ -76,6 +76,7 @@ public class NewFullScreenImageAdapter extends PagerAdapter {
                 encodedUrl = new URL(inputStr).toString();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                encodedUrl = imgPath;
             }
 
             // Shows no_photo_icon while loading and default_imagethumb if loading fails. A null
