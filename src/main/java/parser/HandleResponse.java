@@ -105,6 +105,7 @@ public class HandleResponse {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -205,6 +206,7 @@ public class HandleResponse {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -325,6 +327,7 @@ public class HandleResponse {
         } catch (JSONException e) {
             e.printStackTrace();
             System.out.println("json parse exception ====> " + e.getMessage());
+            throw e;
         }
         return result;
     }
