@@ -75,14 +75,17 @@ public class FileUtils {
             name = "file.jpg";
         }
         File file = new File(context.getCacheDir(), name.substring(name.lastIndexOf("/") + 1));
-        InputStream in = context.getContentResolver().openInputStream(uri);
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (Exception e) {
+                file.delete();
+                throw e;
+            }
         }
-        in.close();
-        out.close();
         return file;
     }
 }
