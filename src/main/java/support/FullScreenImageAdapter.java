@@ -84,6 +84,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
             try {
                 encodedUrl = new URL(photoUrl).toString();
             } catch (MalformedURLException e) {
+                encodedUrl = null;
                 e.printStackTrace();
             }
             // Loads image into ImageView
@@ -108,6 +109,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
             public void onClick(View v) {
 
                 WebApi apiService = RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl).create(WebApi.class);
+                final String wasLike = tableBeanList.get(position).getIslove();
                 String isLike="true";
                 if(tableBeanList.get(position).getIslove().equals("true"))
                     isLike="false";
@@ -147,9 +149,11 @@ public class FullScreenImageAdapter extends PagerAdapter {
                                    }
 
                                 } else {
+                                    revertLike(position, wasLike, iv_like);
                                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                revertLike(position, wasLike, iv_like);
                                 Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                             }
 
@@ -161,6 +165,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
                     @Override
                     public void onFailure(Call<List<ResponseBean>> call, Throwable t) {
                         Log.e("failed", "yes " + t.getMessage() + " === " + t.toString());
+                        revertLike(position, wasLike, iv_like);
                     }
                 });
 
@@ -193,9 +198,12 @@ public class FullScreenImageAdapter extends PagerAdapter {
                             }
 
                             FileOutputStream out = new FileOutputStream(file);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
                             Log.e("File path",  " "+file.getAbsolutePath());
                             Uri uri = Uri.fromFile(file);
 
@@ -217,6 +225,12 @@ public class FullScreenImageAdapter extends PagerAdapter {
         ((ViewPager) container).addView(viewLayout);
 
         return viewLayout;
+    }
+
+    private void revertLike(int position, String wasLike, ImageView iv_like) {
+        tableBeanList.get(position).setIslove(wasLike);
+        notifyDataSetChanged();
+        iv_like.setImageResource(wasLike.equals("true") ? R.drawable.heart_like : R.drawable.heart_unlike);
     }
 
     @Override
