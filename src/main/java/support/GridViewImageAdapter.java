@@ -57,6 +57,7 @@ public class GridViewImageAdapter extends BaseAdapter {
         imageView.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
         String url = this.tableBeanList.get(position).getPhotoUrl();
+        encodedUrl = null;
         if (url != null) {
             String webURL = url.replaceAll(" ", "%20");
             URL url1 = null;
@@ -67,14 +68,14 @@ public class GridViewImageAdapter extends BaseAdapter {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            Glide
-                    .with(activity)
-                    .load(encodedUrl)
-                    .placeholder(R.drawable.no_photo_icon)
-                    .error(R.drawable.default_imagethumb)
-                    .dontAnimate()
-                    .into(imageView);
         }
+        Glide
+                .with(activity)
+                .load(encodedUrl)
+                .placeholder(R.drawable.no_photo_icon)
+                .error(R.drawable.default_imagethumb)
+                .dontAnimate()
+                .into(imageView);
 
         return imageView;
     }
