@@ -719,11 +719,10 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
                             if(seconds > 0 && minutes > 0)
                                 seconds--;
 
-                            // Borrows a minute by setting seconds to 60. Traced from 2:01, one
-                            // tick gives seconds 0, then minutes 1 and seconds 60, which displays
-                            // "01:60"; the next tick shows 01:59.
-                            if(seconds == 0 && minutes > 0){
-                                seconds = 60;
+                            // Borrows a minute by setting seconds to 59. Traced from 2:01, one
+                            // tick gives 02:00; the next tick shows 01:59.
+                            else if(seconds == 0 && minutes > 0){
+                                seconds = 59;
                                 minutes--;
                                 count++;
                             }
@@ -1158,6 +1157,8 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
                 unregisterReceiver(broadcastReceiver);
             }
         } catch(Exception e){}
+        timerSession.cancel();
+        progressTimer.cancel();
         super.onDestroy();
     }
 
