@@ -73,6 +73,15 @@ public class WaysToPayTest extends PaymentKitRun {
     }
 
     @Test
+    public void creditCardOfATypeWithoutLuhnFlagIsSent() throws Exception {
+        PWECreditCardActivity credit = option("Credit Card", PWECreditCardActivity.class);
+        card(credit, R.id.edit_credit_card_number, R.id.edit_name_credit_card, R.id.spinn_exp_month, R.id.spin_exp_yr,
+                R.id.edit_credit_cvv_number, "6200000000000005");
+        credit.findViewById(R.id.button_pay_credit_card_opt).performClick();
+        assertEquals("unionpay", paid(credit).getString("card_type"));
+    }
+
+    @Test
     public void debitCardWithoutCvv() throws Exception {
         PWEDebitCardActivity debit = option("Debit Card", PWEDebitCardActivity.class);
         card(debit, R.id.edit_debit_card_number, R.id.edit_name_on_card, R.id.spin_deb_exp_month, R.id.spin_deb_exp_yr,
