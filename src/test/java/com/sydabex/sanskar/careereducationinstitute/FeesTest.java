@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import models.PaymentResponse;
+import support.RetrofitBuilder;
+import support.WebApi;
+
 public class FeesTest extends LoggedInScreens {
 
     private FeesActivity open() throws Exception {
@@ -75,5 +79,26 @@ public class FeesTest extends LoggedInScreens {
         assertEquals("STANDIN-KEY", kit.getStringExtra("trxn_key"));
         assertEquals("9876543210", kit.getStringExtra("trxn_phone"));
         assertEquals("101", kit.getStringExtra("trxn_udf4"));
+    }
+
+    @Test
+    public void payDialogTakesAPendingAmountWithPaise() throws Exception {
+        PaymentResponse paid = new PaymentResponse();
+        paid.setStatus("success");
+        paid.setAmount("2999.50");
+        paid.setUdf4("101");
+        paid.setTxnid("TXN7790");
+        RetrofitBuilder.getInstance().getRetrofit(CommunicationManager.finalUrl).create(WebApi.class)
+                .mobileAddPaymentDetailsByStudentid(paid).execute();
+        FeesActivity fees = open();
+        fees.findViewById(R.id.payButton).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        waitUntil(() -> ((EditText) pay.findViewById(R.id.amountEditText)).getText().toString().equals("5000.50"));
+        ((EditText) pay.findViewById(R.id.studentNameEditText)).setText("Ravi Kulkarni");
+        ((EditText) pay.findViewById(R.id.mobileNoEditText)).setText("9876543210");
+        ((EditText) pay.findViewById(R.id.emailIdEditText)).setText("ravi.k@mail.example");
+        pay.findViewById(R.id.proceedToPayButton).performClick();
+        waitUntil(() -> shadowOf(fees).peekNextStartedActivity() != null);
+        assertEquals(5000.5f, (Float) shadowOf(fees).getNextStartedActivity().getSerializableExtra("trxn_amount"), 0f);
     }
 }
