@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -184,5 +185,26 @@ public class WaysToPayTest extends PaymentKitRun {
         assertEquals("501", gateway.received("submitInitiatePayment").get(0).get("saved_card_id"));
         assertEquals("4111-XXXX-XXXX-1111", response.getString("cardnum"));
         assertEquals("payment_failed", response.getString("result"));
+    }
+
+    @Test
+    public void cardTakingADeletedCardsRowAsksForItsOwnCvv() throws Exception {
+        final SavedCardActivity saved = option("Saved Cards", SavedCardActivity.class);
+        final RecyclerView cards = saved.findViewById(R.id.rvCards);
+        row(cards, 0, R.id.check_dont_have_cvv).performClick();
+        row(cards, 0, R.id.ib_remove_card).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals("501", gateway.received("deleteSavedCard").get(0).get("saved_card_id"));
+
+        assertFalse(((CheckBox) row(cards, 0, R.id.check_dont_have_cvv)).isChecked());
+        assertEquals(View.VISIBLE, row(cards, 0, R.id.edit_cvv_number).getVisibility());
+        ((EditText) row(cards, 0, R.id.edit_cvv_number)).setText("123");
+        saved.findViewById(R.id.button_pay_saved_card).performClick();
+        paid(saved);
+        assertEquals("502", gateway.received("submitInitiatePayment").get(0).get("saved_card_id"));
     }
 }
