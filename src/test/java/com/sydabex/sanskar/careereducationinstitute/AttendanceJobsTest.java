@@ -120,6 +120,23 @@ public class AttendanceJobsTest extends LoggedInScreens {
         assertEquals("5", server.received("mobile_GetStudentAttendanceInfoForSubject").get(0).get("classid"));
     }
 
+    @Test
+    public void subjectWiseMonthStepShowsEachRecordOnce() throws Exception {
+        SubjectWiseReportActivity activity = Robolectric.buildActivity(SubjectWiseReportActivity.class).setup().get();
+        // Each step asks for the month twice; the two records two days before today must show once each.
+        LocalDate day = server.today().minusDays(2);
+        activity.previousClick(null);
+        if (day.getMonthValue() == server.today().getMonthValue()) {
+            activity.nextClick(null);
+        }
+        CompactCalendarView calendar = activity.findViewById(R.id.compactcalendar_view);
+        Date date = Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
+        waitUntil(() -> !calendar.getEvents(date).isEmpty());
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, calendar.getEvents(date).size());
+    }
+
     /** Taps a day of the shown month where CompactCalendarView draws it (a header row, then the weeks). */
     private static void tapDay(CompactCalendarView calendar, LocalDate day, int firstDayOfWeek) {
         calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));

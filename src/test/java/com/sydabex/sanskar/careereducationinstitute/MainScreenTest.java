@@ -119,6 +119,32 @@ public class MainScreenTest {
     }
 
     @Test
+    public void diaryLoadsTheNextPageAfterAFailedOne() {
+        MainActivity activity = start();
+        final ListView diary = openTab(activity, 1, R.id.lv_activity, 5);
+        final View noRecords = activity.findViewById(R.id.tvNoRecords);
+        SchoolServer down = SchoolServer.start(0);
+        down.stop();
+        CommunicationManager.finalUrl = down.baseUrl();
+        diary.setSelection(4);
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return noRecords.getVisibility() == View.VISIBLE;
+            }
+        });
+        CommunicationManager.finalUrl = server.baseUrl();
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                diary.setSelection(4);
+                return diary.getCount() == 9;
+            }
+        });
+        assertEquals("2", server.received("Mobile_getTimelinedatebyParentId").get(1).get("pagenumber"));
+    }
+
+    @Test
     public void diaryAttachmentDownloadsFromTheSchool() throws Exception {
         final MainActivity activity = start();
         final ListView diary = openTab(activity, 1, R.id.lv_activity, 5);
