@@ -152,7 +152,9 @@ public class Event_Activity extends AppCompatActivity implements ICommonUtilitie
 
                             Log.e("", "onResponse code: " + code);
                             if (code == 200) {
-                                Log.e("", "response message: " + responseBeanList.get(0).getMessage());
+                                if (responseBeanList != null && !responseBeanList.isEmpty()) {
+                                    Log.e("", "response message: " + responseBeanList.get(0).getMessage());
+                                }
 
                                 CountBean.EVENT = 0;
                                 sharedValues.saveIntData(SharedValues.EVENT, CountBean.EVENT);
