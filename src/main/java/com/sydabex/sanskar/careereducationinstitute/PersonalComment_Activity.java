@@ -137,7 +137,9 @@ public class PersonalComment_Activity extends AppCompatActivity implements IComm
                                         Log.e("", "onResponse code: " +statusCode );
 
                                         if(statusCode==200){
-                                            Log.e("", "response message: " +responseBeanList.get(0).getMessage() );
+                                            if (responseBeanList != null && !responseBeanList.isEmpty()) {
+                                                Log.e("", "response message: " +responseBeanList.get(0).getMessage() );
+                                            }
 
                                             CountBean.COMMENT = 0;
                                             sharedValues.saveIntData(SharedValues.COMMENT, CountBean.COMMENT);
