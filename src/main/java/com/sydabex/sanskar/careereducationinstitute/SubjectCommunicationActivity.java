@@ -110,7 +110,9 @@ public class SubjectCommunicationActivity extends AppCompatActivity {
                             Log.e("", "onResponse code: " + statusCode);
 
                             if (statusCode == 200) {
-                                Log.e("", "response message: " + responseBeanList.get(0).getMessage());
+                                if (responseBeanList != null && !responseBeanList.isEmpty()) {
+                                    Log.e("", "response message: " + responseBeanList.get(0).getMessage());
+                                }
 
                                 CountBean.SUBCOMMUNICATION = 0;
                                 sharedValues.saveIntData(SharedValues.SUBCOMMUNICATION, CountBean.SUBCOMMUNICATION);
