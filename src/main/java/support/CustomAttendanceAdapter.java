@@ -22,7 +22,7 @@ import models.AttendanceBean;
 public class CustomAttendanceAdapter extends ArrayAdapter<AttendanceBean.TableBean> {
     private Activity activity;
     private List<AttendanceBean.TableBean> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     Typeface mTypeFace;
 
     public CustomAttendanceAdapter(Activity a, int textViewResourceId, List<AttendanceBean.TableBean> arrayList) {
