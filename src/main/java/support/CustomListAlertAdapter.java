@@ -23,7 +23,7 @@ import models.StudentAlertBean;
 public class CustomListAlertAdapter extends ArrayAdapter<StudentAlertBean.TableBean> {
     Context context;
     List<StudentAlertBean.TableBean> studentAlertBeanList;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     String listType="";
     Typeface mTypeFace;
 
