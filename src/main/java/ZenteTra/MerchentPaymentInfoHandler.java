@@ -117,8 +117,8 @@ public class MerchentPaymentInfoHandler {
         return pref.getString(TXN_INITIATE_TIME, null);
     }
 
-    public void setTxnInitiateTime(String setTxnTimeuuUIhmmss) {
-        editor.putString(TXN_INITIATE_TIME, setTxnTimeuuUIhmmss);
+    public void setTxnInitiateTime(String txnInitiateTime) {
+        editor.putString(TXN_INITIATE_TIME, txnInitiateTime);
         editor.commit();
     }
 
@@ -339,10 +339,10 @@ public class MerchentPaymentInfoHandler {
         return pref.getLong(COUPON_ALLOWED_WORTH_LONG, 0);
     }
 
-    public void setCouponSelectedWorthLong(long couponAllowedWorth) {
+    public void setCouponSelectedWorthLong(long couponSelectedWorth) {
         // The value goes under COUPON_SELECTED_WORTH_LONG; getCouponSelectedWorthLong reads it
         // back, or 0 if it was never set.
-        editor.putLong(COUPON_SELECTED_WORTH_LONG, couponAllowedWorth);
+        editor.putLong(COUPON_SELECTED_WORTH_LONG, couponSelectedWorth);
         editor.commit();
     }
 

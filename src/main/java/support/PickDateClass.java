@@ -125,9 +125,9 @@ public class PickDateClass {
 
     public static String convertDate(String oldPattern, String newPattern, String date) {
         try {
-            DateFormat outputFormat = new SimpleDateFormat(oldPattern);
-            DateFormat inputFormat = new SimpleDateFormat(newPattern);
-            return inputFormat.format(outputFormat.parse(date));
+            DateFormat inputFormat = new SimpleDateFormat(oldPattern);
+            DateFormat outputFormat = new SimpleDateFormat(newPattern);
+            return outputFormat.format(inputFormat.parse(date));
         } catch (Exception e) {
             e.printStackTrace();
         }

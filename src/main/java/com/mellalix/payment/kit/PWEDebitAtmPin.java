@@ -694,12 +694,12 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
         }
 
         progressDialog.show();
-        Retrofit retro_retro_api = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl( BASE_URL )
                 .addConverterFactory( new ToStringConverterFactory() )
                 .build();
 
-        RetroAPI client = retro_retro_api.create( RetroAPI.class );
+        RetroAPI client = retrofit.create( RetroAPI.class );
         retrofit2.Call<String> call = client.userCancelRequest(access_key, status_cancel, cancellation_reason);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override

@@ -867,8 +867,8 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
         if (payble_amt == 0.0) {
             // The merchant amount goes through float and its string form, so 100.5 stays 100.5 and
             // shows as " 100.5".
-            double test1 = payinfoHandler.getPayAmount().floatValue();
-            payble_amt = Double.parseDouble(new Float(test1).toString());
+            double merchantAmount = payinfoHandler.getPayAmount().floatValue();
+            payble_amt = Double.parseDouble(new Float(merchantAmount).toString());
         }
 
         conv_fee = pah.getConvenienceFee("netbanking");

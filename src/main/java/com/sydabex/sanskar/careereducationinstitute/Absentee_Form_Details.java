@@ -25,7 +25,7 @@ public class Absentee_Form_Details extends AppCompatActivity {
     TextView tv_student_nameV, tv_classV, tv_divisionV, tv_father_nameV, tv_emailV, tv_contactNoV,class2,division2;
     Typeface mTypeFace;
     String imgURL = "";
-    TableRow tr0, trName, tr, tr7;
+    TableRow tr0, trName, tr, contactAddressRow;
 
     Button btn_back;
     ImageView iv_std_photo;
@@ -115,7 +115,7 @@ public class Absentee_Form_Details extends AppCompatActivity {
         tv_contactNoK = findViewById(R.id.tv_primarymobile_noK);
         btn_back = findViewById(R.id.btn_back);
         tr0 = findViewById(R.id.tr0);
-        tr7 = findViewById(R.id.contactaddress);
+        contactAddressRow = findViewById(R.id.contactaddress);
 
         tv_student_nameK.setTypeface(mTypeFace);
         tv_classK.setTypeface(mTypeFace);
@@ -148,7 +148,7 @@ public class Absentee_Form_Details extends AppCompatActivity {
         tv_emailK.setText("Reason");
         tv_contactNoK.setText("Added On");
 
-        tr7.setVisibility(View.GONE);
+        contactAddressRow.setVisibility(View.GONE);
         trName = findViewById(R.id.trName);
         trName.setVisibility(View.GONE);
         tr = findViewById(R.id.tr);

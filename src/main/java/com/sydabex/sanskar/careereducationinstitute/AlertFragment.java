@@ -132,10 +132,10 @@ public class AlertFragment extends Fragment {
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date d1 = dateFormat.parse(serverDate);
-            long oneYearEarlier = d1.getTime() - (15L * 24 * 3600 * 1000);
-            String oneYearEarlierOut = dateFormat.format(new Date(oneYearEarlier));
+            long fifteenDaysEarlier = d1.getTime() - (15L * 24 * 3600 * 1000);
+            String fifteenDaysEarlierOut = dateFormat.format(new Date(fifteenDaysEarlier));
 
-            currentDate = oneYearEarlierOut;
+            currentDate = fifteenDaysEarlierOut;
             lastDate = serverDate;
 
         } catch (Exception pe) {

@@ -233,10 +233,10 @@ public class DialogAddTitleBar {
             callAdapter();
             updateData.updateInActiveStatus();
             updateData.updateActiveStatus(studentId);
-            WebApi countForSwitchAccount = RetrofitBuilder.getInstance().getRetrofit(communicationManager.finalUrl).create(WebApi.class);
+            WebApi webApi = RetrofitBuilder.getInstance().getRetrofit(communicationManager.finalUrl).create(WebApi.class);
             List<PostStudentId> list = getData.getStudentIds(1);
             totalCount = list.size();
-            Call<List<AccountNotificationCount>> requestAccountForSwitchAccount = countForSwitchAccount.notificationCountForSwitchAccount(list);
+            Call<List<AccountNotificationCount>> requestAccountForSwitchAccount = webApi.notificationCountForSwitchAccount(list);
             String url = communicationManager.finalUrl + "NotificationCountForSwitchAccount";
             Log.e("", "onResponse: " + url);
             Log.e("", "show: " + CreateGson.toJson(list));

@@ -67,7 +67,7 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
     TextView Txt_AlbumTitle, Txt_AlbumCategory, Txt_AlbumDate;
     String schoolid, branchid, yearid, studentid;
     Intent intent;
-    List<GalleryListBean.TableBean> photoURL2;
+    List<GalleryListBean.TableBean> albumPhotos;
     int clickStatus = 0;
     private static final int PERMISSION_REQUEST_CODE = 200;
 
@@ -78,9 +78,9 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_diaplay);
-        photoURL2 = new ArrayList<>();
+        albumPhotos = new ArrayList<>();
         tableBeanList = new ArrayList<>();
-        photoURL2.clear();
+        albumPhotos.clear();
         tableBeanList.clear();
         bindUiElements();
 
@@ -195,13 +195,13 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
                 if (sharedValues.getBooleanData(SharedValues.firstTime)) {
                     finish();
                 } else {
-                    photoURL2.clear();
-                    photoURL2.addAll(tableBeanList);
+                    albumPhotos.clear();
+                    albumPhotos.addAll(tableBeanList);
                     boolean result = checkPermission();
                     clickPosition = position;
                     clickStatus = 1;
                     if (result) {
-                        downloadPhoto(clickPosition,photoURL2);
+                        downloadPhoto(clickPosition,albumPhotos);
                     }
                 }
             }
@@ -215,8 +215,8 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
                     finish();
                 } else {
                     // keep the list for the permission callback
-                    photoURL2.clear();
-                    photoURL2.addAll(tableBeanList);
+                    albumPhotos.clear();
+                    albumPhotos.addAll(tableBeanList);
                     boolean result = checkPermission();
                     clickPosition = position;
                     clickStatus = 2;
@@ -377,9 +377,9 @@ public class GalleryDisplayActivity extends Activity implements ICommonUtilities
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.e("Permission", "taken");
                     if (clickStatus == 2) {
-                        viewPhoto(clickPosition,photoURL2);
+                        viewPhoto(clickPosition,albumPhotos);
                     } else if (clickStatus == 1) {
-                        downloadPhoto(clickPosition,photoURL2);
+                        downloadPhoto(clickPosition,albumPhotos);
                     }
                 } else {
                     Toast.makeText(this, "Permission is compulsory", Toast.LENGTH_SHORT).show();
