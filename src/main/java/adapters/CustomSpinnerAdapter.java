@@ -54,7 +54,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     public long getItemId(int i)
     {
         // Uses the position as the id, so ids are stable only while the list order is unchanged.
-        return (long)i;
+        return i;
     }
 
 

@@ -98,7 +98,7 @@ public class CustomPersonalListAdapter extends ArrayAdapter<TeacherCommentBean.T
         public void onClick(View v) {
                     innerDialog.show ();
 
-            Glide.with ((Activity) activity ).load (photoUri)
+            Glide.with (activity ).load (photoUri)
             .placeholder (R.drawable.no_icon)
             .error (R.drawable.no_icon)
             .into (customShowImageBinding.showImageView);

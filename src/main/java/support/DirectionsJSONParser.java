@@ -38,8 +38,8 @@ public class DirectionsJSONParser {
                         /** Traversing all points */
                         for(int l=0;l<list.size();l++){
                             HashMap<String, String> hm = new HashMap<String, String>();
-                            hm.put("lat", Double.toString(((LatLng)list.get(l)).latitude) );
-                            hm.put("lng", Double.toString(((LatLng)list.get(l)).longitude) );
+                            hm.put("lat", Double.toString(list.get(l).latitude) );
+                            hm.put("lng", Double.toString(list.get(l).longitude) );
                             path.add(hm);
                         }
                     }
@@ -85,7 +85,7 @@ public class DirectionsJSONParser {
             } while (b >= 0x20);
             lng += (result & 1) != 0 ? ~(result >> 1) : result >> 1;
 
-            LatLng latLng = new LatLng(((double) lat) / 100000.0, ((double) lng) / 100000.0);
+            LatLng latLng = new LatLng(lat / 100000.0, lng / 100000.0);
             poly.add(latLng);
         }
         return poly;

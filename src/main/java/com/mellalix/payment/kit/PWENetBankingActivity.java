@@ -477,9 +477,9 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                 if (cd.isConnectingToInternet()) {
                     String bankId;
                     if (is_filter_flag == 0) {
-                        bankId = ((NetBankingChild) bankListItems.get(groupPosition).getItems().get(childPosition)).getBankId();
+                        bankId = bankListItems.get(groupPosition).getItems().get(childPosition).getBankId();
                     } else {
-                        bankId = ((NetBankingChild) filteredNbList.get(groupPosition).getItems().get(childPosition)).getBankId();
+                        bankId = filteredNbList.get(groupPosition).getItems().get(childPosition).getBankId();
                     }
                     access_key = payinfoHandler.getMerchantAccessKey();
                     paymentoption = "netbankingview";

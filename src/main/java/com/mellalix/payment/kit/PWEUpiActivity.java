@@ -819,7 +819,7 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
             Float amtF = new Float(amount);
             payAmount = Double.parseDouble(amtF.toString());
         }
-        double conv_fee = (double) pah.getConvenienceFee("upi");
+        double conv_fee = pah.getConvenienceFee("upi");
         // The convenience-fee line is hidden when the fee is exactly 0.0 and shown with its value
         // otherwise.
         if(conv_fee == 0.0){

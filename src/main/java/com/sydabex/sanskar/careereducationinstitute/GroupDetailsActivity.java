@@ -260,7 +260,7 @@ public class GroupDetailsActivity extends AppCompatActivity {
                                 progress.setMax(100);
                                 progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                 progress.setCancelable(false);
-                                AQuery aquery_file = new AQuery((Context) context).progress(progress);
+                                AQuery aquery_file = new AQuery(context).progress(progress);
 
                                 aquery_file.download(filenames.trim().replace("\\", "/"), actualFile, new AjaxCallback<File>() {
                                     @Override
