@@ -37,8 +37,7 @@ public class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter 
     @Override
     public int getCount()
     {
-        int count = list.size();
-        return count;
+        return list.size();
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.sydabex.sanskar.careereducationinstitute.R;
-import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.zl.reik.dilatingdotsprogressbar.DilatingDotsProgressBar;
 
 public class CustomProgressBar {
@@ -31,7 +30,6 @@ public class CustomProgressBar {
         LayoutInflater inflater = activity.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_dot_progress_bar, null);
         alertDialogbuilder.setView(dialogView);
-        DotProgressBar dotProgressBar = (DotProgressBar) dialogView.findViewById(R.id.dot_progress_bar);
 
         dilatingDotsProgressBar = (DilatingDotsProgressBar) dialogView.findViewById(R.id.progress);
 

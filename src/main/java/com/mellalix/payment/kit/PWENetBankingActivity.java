@@ -532,8 +532,6 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                 int count = 0;
 
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject json_data = jsonArray.getJSONObject(i);
-                // Both json_data and jsonObject hold the same element; only jsonObject is read.
                 jsonObject = jsonArray.getJSONObject(i);
 
                     if(jsonObject.getString("category").equals("Net Banking")) {
@@ -861,7 +859,6 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
     private void setBasicInfo(){
         Double payble_amt, conv_fee;
         payble_amt = 0.0;
-        Double test = 0.0;
         PayAmountHelper pah = new PayAmountHelper(this);
         payble_amt = pah.getPaymentAmount("netbanking");
         if (payble_amt == 0.0) {

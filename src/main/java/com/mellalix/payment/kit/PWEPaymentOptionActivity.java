@@ -931,7 +931,6 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
     }
 
     private void setBasicInfo(){
-        MerchentPaymentInfoHandler merchentPaymentInfoHandler = new MerchentPaymentInfoHandler(this);
 
         double amtPayable = Float.valueOf(paymentInfoHandler.getPayAmount());
 
@@ -939,7 +938,6 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         textview_amt_payble.setText(" "+ BigDecimal.valueOf(transacAmt).toPlainString());
 
 
-        long convertedSavedAmount = merchentPaymentInfoHandler.getPayAmountLong();
 
     }
 

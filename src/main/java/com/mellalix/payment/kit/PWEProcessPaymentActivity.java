@@ -695,8 +695,6 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
         @JavascriptInterface
         public void onResponse(String callResponseData){
 
-            AppCompatActivity activity = activityPWE;
-            WebView webViewProcessPayment = webviewProcessPaymentPWE;
 
             isTransactionCompleted = true;
 
@@ -797,7 +795,6 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            boolean  lastLoadedPage = isRedirected;
             isRedirected = false;
 
         }

@@ -470,7 +470,6 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
     {
         this.cardDataList = cardDataList;
         card_list_adapter = new CardsAdapter(cardDataList, getApplicationContext(),this);
-        MerchentPaymentInfoHandler merchentPaymentInfoHandler = new MerchentPaymentInfoHandler(this);
         recyclerView_Cards.setAdapter(card_list_adapter);
         card_list_adapter.setSelectedCvvListener(new CvvListener()
         {

@@ -136,7 +136,6 @@ public class Event_Activity extends AppCompatActivity implements ICommonUtilitie
                     customProgressBar.dismissDialog();
                 } catch (Exception e) {
                     customProgressBar.dismissDialog();
-                    String exception = e.getMessage();
                     displayMsg();
                 }
                 CountBean.EVENT = sharedValues.getIntData(SharedValues.EVENT);

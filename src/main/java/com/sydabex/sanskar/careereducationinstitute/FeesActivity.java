@@ -642,8 +642,7 @@ public class FeesActivity extends AppCompatActivity {
         byte[] bytes= password.getBytes("UTF-8");
         digest.update(bytes,0,bytes.length);
         byte[] key= digest.digest();
-        SecretKeySpec secretKeySpec=new SecretKeySpec(key,"AES");
-        return secretKeySpec;
+        return new SecretKeySpec(key,"AES");
     }
 
     private String decrypt(String value, String key) throws Exception{
