@@ -17,9 +17,9 @@ public class MerchentPaymentInfoHandler {
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
     /**
-     * Zero is the value of Context.MODE_PRIVATE, so the file is private to the calling app.
+     * The preferences file is private to the calling app.
      */
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     /**
      * Name of the preferences file. getSharedPreferences returns one shared instance per name
      * within a process, so every handler built with this name sees the same values.

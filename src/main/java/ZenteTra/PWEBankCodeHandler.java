@@ -11,7 +11,7 @@ public class PWEBankCodeHandler {
     private Context _context;
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String PREF_NAME = "bank_code_pref";
     private static final String BANK_CODES = "bank_codes";

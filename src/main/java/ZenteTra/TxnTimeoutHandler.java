@@ -13,7 +13,7 @@ public class TxnTimeoutHandler {
     private Context _context;
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String PREF_NAME = "txn_timeout_pref";
     private static final String REM_MINUTES  = "session_remaining_minutes";

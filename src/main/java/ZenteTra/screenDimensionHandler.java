@@ -11,7 +11,7 @@ public class screenDimensionHandler {
     private Context _context;
     private SharedPreferences pref;
     private SharedPreferences.Editor editor;
-    private int PRIVATE_MODE = 0;
+    private int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "app_dimension_pref";
     private static final String SC_WIDTH = "screen_width";
     private static final String SC_HEIGHT = "screen_height";

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.multidex.MultiDex;
 
+import com.sydabex.sanskar.careereducationinstitute.R;
+
 public class AppController extends Application {
 
     public static final String TAG = "AppController";
@@ -44,7 +46,7 @@ public class AppController extends Application {
                     NotificationManager.IMPORTANCE_HIGH);
 
             // raw resource id of the notification sound
-            Uri notificationSoundURI = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/2131623942");
+            Uri notificationSoundURI = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.notification_sound);
 
             channel1.enableLights(true);
             channel1.setLightColor(Color.BLUE);

@@ -335,7 +335,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
             public void run() {
                 progresshandler.post(new Runnable() {
                     public void run() {
-                        if(progress == 105){
+                        if(progress == StaticDataModel.TXN_STOP_PROGRESS_CODE){
                             progressTimer.cancel();
                         }
                         if(progress <= 99){
@@ -819,7 +819,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
                     Intent intent = new Intent();
                     intent.putExtra("result", "user_cancelled");
                     intent.putExtra("payment_response", error_obj.toString());
-                    setResult(0, intent);
+                    setResult(RESULT_CANCELED, intent);
                     finish();
                     dialog.dismiss();
                 }
@@ -841,7 +841,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         Intent intent = new Intent();
         intent.putExtra("result", "user_cancelled");
         intent.putExtra("payment_response", response_from_user_cancel);
-        setResult(0 , intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -930,7 +930,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         intent.putExtra("flag_save_card", save_card_flag);
         intent.putExtra("saved_card_cvv","");
         intent.putExtra("card_id","");
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
     }
 
     protected boolean creditCardValidator(String cardNumber) {
@@ -1046,7 +1046,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
 
     private void setCancelResult() {
@@ -1057,7 +1057,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         intent.putExtra("rem_seconds", seconds_to_back);
         intent.putExtra("rem_progress", progress_to_back);
         intent.putExtra("continue_same_txn", do_continue_same_trxn);
-        setResult(0 , intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -1079,7 +1079,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
         Intent intent = new Intent();
         intent.putExtra("result", "txn_session_timeout");
         intent.putExtra("payment_response", error_obj.toString());
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -1093,7 +1093,7 @@ public class PWECreditCardActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100) {
+        if (requestCode == StaticDataModel.PWE_REQUEST_CODE) {
             try {
                 stopTimer();
                 String cb_data = data.getStringExtra("result");

@@ -269,7 +269,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
             } else {
 
                 if( cancellation_reason == null || cancellation_reason.equals("") || cancellation_reason.isEmpty() ) {
-                    Toast.makeText(getApplicationContext(), "Please select cancellation reason", 1).show();
+                    Toast.makeText(getApplicationContext(), "Please select cancellation reason", Toast.LENGTH_LONG).show();
                     valid = false;
                 }
             }
@@ -341,7 +341,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
 
     @Override
@@ -399,7 +399,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
                 progresshandler.post(new Runnable() {
                     public void run() {
 
-                        if(progress==105){
+                        if(progress == StaticDataModel.TXN_STOP_PROGRESS_CODE){
                             progressTimer.cancel();
                         }
                         if( progress <= 99 ) {
@@ -530,7 +530,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
         intent.putExtra("card_id","");
         intent.putStringArrayListExtra("selectedCouponIdList",selectedCouponIdList);
 
-        startActivityForResult( intent,100 );
+        startActivityForResult( intent,StaticDataModel.PWE_REQUEST_CODE );
     }
 
     private void initViews() {
@@ -842,7 +842,7 @@ public class PWEDebitAtmPin extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode,int resultCode,Intent data) {
 
-        if( requestCode == 100 ) {
+        if( requestCode == StaticDataModel.PWE_REQUEST_CODE ) {
             try{
 
                 stopTimer();

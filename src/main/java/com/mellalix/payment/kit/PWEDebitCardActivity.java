@@ -474,7 +474,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
 
                         // 105 is the value stopTimer writes; this Timer is cancelled here or by
                         // stopTimer.
-                        if (progress == 105) {
+                        if (progress == StaticDataModel.TXN_STOP_PROGRESS_CODE) {
                             progressTimer.cancel();
                         }
                         // The bar moves one step per interval until it shows 99; progress then
@@ -676,7 +676,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
 
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
 
     private void setBasicInfo() {
@@ -1212,7 +1212,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
         intent.putExtra("card_id", "");
         intent.putStringArrayListExtra("selectedCouponIdList", selectedCouponIdList);
         // Request code 100 is the only code onActivityResult handles.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
     }
 
     @Override
@@ -1318,7 +1318,7 @@ public class PWEDebitCardActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100) {
+        if (requestCode == StaticDataModel.PWE_REQUEST_CODE) {
             try {
                 // The timers kept running while the payment screen was in front, so they are
                 // stopped first; the values are replaced below if the session resumes.

@@ -703,7 +703,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
 
     @Override
@@ -803,7 +803,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
                     public void run() {
                         // Each tick sets the bar and adds 1 up to 100; from then on nothing
                         // changes until stopTimer sets 105, which cancels the Timer.
-                        if (progress == 105) {
+                        if (progress == StaticDataModel.TXN_STOP_PROGRESS_CODE) {
                             progressTimer.cancel();
                         }
                         if (progress <= 99) {
@@ -916,7 +916,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
         i.putExtra("card_id","");
 
         i.putStringArrayListExtra("selectedCouponIdList", selectedCouponIdList);
-        startActivityForResult(i, 100);
+        startActivityForResult(i, StaticDataModel.PWE_REQUEST_CODE);
 
     }
 
@@ -926,7 +926,7 @@ public class PWENetBankingActivity extends AppCompatActivity implements View.OnC
         // it takes back the remaining time and either expires the session or restarts both Timers.
         // Any other result is passed to the caller unchanged and this screen finishes. An
         // exception, such as a null intent, is swallowed after stopTimer has run.
-        if(requestcode == 100){
+        if(requestcode == StaticDataModel.PWE_REQUEST_CODE){
             try {
                 stopTimer();
                 String data_result = i.getStringExtra("result");

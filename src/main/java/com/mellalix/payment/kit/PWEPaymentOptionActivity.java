@@ -408,7 +408,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
             public void run() {
                 progresshandler.post(new Runnable() {
                     public void run() {
-                        if (progress == 105) {
+                        if (progress == StaticDataModel.TXN_STOP_PROGRESS_CODE) {
                             progressTimer.cancel();
                         }
                         if (progress <= 99) {
@@ -553,7 +553,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     intent.putExtra("rem_seconds",seconds);
                     intent.putExtra("current_progress",progress);
                     intent.putExtra("saved_card_flag",is_saved_card_main);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
 
                 }
                 if (payment_option_method_list.get(position).unique_code.equals("credit_card"))
@@ -566,7 +566,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     intent.putExtra("rem_seconds",seconds);
                     intent.putExtra("current_progress",progress);
                     intent.putExtra("saved_card_flag",is_saved_card_main);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
 
                 }
                 if (payment_option_method_list.get(position).unique_code.equals("net_bank"))
@@ -577,7 +577,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     intent.putExtra("rem_minutes", minutes);
                     intent.putExtra("rem_seconds",seconds);
                     intent.putExtra("current_progress",progress);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
 
                 }
                 if (payment_option_method_list.get(position).unique_code.equals("wallet_card"))
@@ -588,7 +588,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     intent.putExtra("rem_minutes", minutes);
                     intent.putExtra("rem_seconds",seconds);
                     intent.putExtra("current_progress",progress);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
 
                 }
                 if (payment_option_method_list.get(position).unique_code.equals("debit_atm"))
@@ -598,7 +598,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     intent.putExtra("rem_minutes", minutes);
                     intent.putExtra("rem_seconds",seconds);
                     intent.putExtra("current_progress",progress);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
 
                 }
                 if (payment_option_method_list.get(position).unique_code.equals("upi"))
@@ -608,7 +608,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     intent.putExtra("rem_minutes", minutes);
                     intent.putExtra("rem_seconds",seconds);
                     intent.putExtra("current_progress",progress);
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
 
                 }
                     if (payment_option_method_list.get(position).unique_code.equals("saved_card"))
@@ -619,7 +619,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                         intent.putExtra("rem_seconds",seconds);
                         intent.putExtra("current_progress",progress);
                         intent.putExtra("saved_cards",saved_cards);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
                     }
                 }
                 else
@@ -763,7 +763,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         Intent returnIntent = new Intent();
         returnIntent.putExtra("result", "user_cancelled");
         returnIntent.putExtra("payment_response", finalCancelResponse);
-        setResult(0, returnIntent);
+        setResult(Activity.RESULT_CANCELED, returnIntent);
         finish();
 
     }
@@ -816,7 +816,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("result", "user_cancelled");
                     returnIntent.putExtra("payment_response", transactErrorObj.toString());
-                    setResult(0, returnIntent);
+                    setResult(Activity.RESULT_CANCELED, returnIntent);
                     finish();
                     dialog.dismiss();
 
@@ -833,7 +833,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         returnIntent.putExtra("rem_seconds",seconds_to_back);
         returnIntent.putExtra("rem_progress",progress_to_back);
         returnIntent.putExtra("continue_same_txn",do_continue_same_trxn);
-        setResult(0, returnIntent);
+        setResult(Activity.RESULT_CANCELED, returnIntent);
         finish();
     }
 
@@ -845,7 +845,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
 
     }
     public void onBackPressed(){
@@ -864,7 +864,7 @@ public class PWEPaymentOptionActivity extends AppCompatActivity implements View.
 //        1. If cancel or back pressed then coming in the for Timer reset from last time.
 //        2. else   pass result and finish the current activity pwe payment option activity.
 
-        if(requestCode==100 ){
+        if(requestCode==StaticDataModel.PWE_REQUEST_CODE ){
             try{
                 stopTimer();
                 String resultBackPressed=dataIntent.getStringExtra("result");

@@ -252,7 +252,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                 progresshandler.post(new Runnable() {
                                         public void run() {
 
-                                            if(progress==105){
+                                            if(progress == StaticDataModel.TXN_STOP_PROGRESS_CODE){
 
                                                 progressTimer.cancel();
                                             }
@@ -470,7 +470,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
 
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
 
     }
 
@@ -593,7 +593,7 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // check if the request code is same as what is passed  here it is 100
         try {
-            if (requestCode == 100) {
+            if (requestCode == StaticDataModel.PWE_REQUEST_CODE) {
 
                 setResult(resultCode, data);
                 finish();

@@ -673,7 +673,7 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
 
     @Override
@@ -756,7 +756,7 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
                     public void run() {
                         // 105 is only reached through stopTimer. The bar itself stops at 99,
                         // because progress is shown only while it is 99 or less.
-                        if (progress == 105 ) {
+                        if (progress == StaticDataModel.TXN_STOP_PROGRESS_CODE ) {
                             progressTimer.cancel();
                         }
 

@@ -535,7 +535,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
 
     /**
@@ -598,7 +598,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
             public void run() {
                 progresshandler.post(new Runnable() {
                     public void run() {
-                        if (progress == 105) {
+                        if (progress == StaticDataModel.TXN_STOP_PROGRESS_CODE) {
                             progressTimer.cancel();
                         }
                         if (progress <= 99) {
@@ -910,7 +910,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
         i.putExtra("saved_card_cvv", "");
         i.putExtra("card_id", "");
         i.putStringArrayListExtra("selectedCouponIdList", selectedCouponIdList);
-        startActivityForResult(i, 100);
+        startActivityForResult(i, StaticDataModel.PWE_REQUEST_CODE);
     }
 
     /**
@@ -945,7 +945,7 @@ public class PWEWalletActivity extends AppCompatActivity implements View.OnClick
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 100) {
+        if (requestCode == StaticDataModel.PWE_REQUEST_CODE) {
             try {
                 stopTimer();
                 if (data.getStringExtra("result").equals("invalid_input_data")) {

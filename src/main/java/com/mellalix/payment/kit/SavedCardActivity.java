@@ -691,7 +691,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
                 progresshandler.post(new Runnable() {
                     public void run() {
 
-                        if (progress == 105)
+                        if (progress == StaticDataModel.TXN_STOP_PROGRESS_CODE)
                             progressTimer.cancel();
                         if (progress<=99)
                             progress++;
@@ -790,7 +790,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
         progress_to_back = progress;
         minutes = 0;
         seconds = 0;
-        progress = 105;
+        progress = StaticDataModel.TXN_STOP_PROGRESS_CODE;
     }
     @Override
     protected  void onStart(){
@@ -947,7 +947,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
         pay_intent.putExtra("saved_card_cvv", cvv);
         pay_intent.putExtra("card_id", card_id);
         pay_intent.putStringArrayListExtra("selectedCouponIdList", selectedCouponIdList);
-        startActivityForResult(pay_intent, 100);
+        startActivityForResult(pay_intent, StaticDataModel.PWE_REQUEST_CODE);
     }
     private void showNoInternetSnack(){
         Snackbar snackbar = Snackbar.make(linearLayoutRoot, "No Internet Connection !", Snackbar.LENGTH_LONG);
@@ -973,7 +973,7 @@ public class SavedCardActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 100){
+        if (requestCode == StaticDataModel.PWE_REQUEST_CODE){
             try{
                 stopTimer();
                 String result = data.getStringExtra("result");

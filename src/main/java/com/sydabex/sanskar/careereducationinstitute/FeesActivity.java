@@ -38,6 +38,7 @@ import com.google.gson.JsonSyntaxException;
 
 import databinding.FeesBinding;
 import databinding.PayFeesBinding;
+import datamodels.StaticDataModel;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -501,7 +502,7 @@ public class FeesActivity extends AppCompatActivity {
         intent.putExtra("trxn_salt", paymentDetailsBean.getTrxn_salt());
         intent.putExtra("unique_id", paymentDetailsBean.getUnique_id());
         intent.putExtra("pay_mode", paymentDetailsBean.getPay_mode());
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, StaticDataModel.PWE_REQUEST_CODE);
     }
 
     private void postPaymentResponse(PaymentResponse paymentResponse) {
