@@ -32,7 +32,6 @@ public class NewFullScreenImageAdapter extends PagerAdapter {
      */
     List<CommentsReplyBean.TableBean> responseBeanList;
     private LayoutInflater inflater;
-    String encodedUrl;
 
     public NewFullScreenImageAdapter(Activity activity,List<CommentsReplyBean.TableBean> responseBeanList){
         this.activity = activity;
@@ -71,6 +70,7 @@ public class NewFullScreenImageAdapter extends PagerAdapter {
         if (imgPath != null) {
             // spaces are not valid in the image URL
             String inputStr = imgPath.replaceAll(" ", "%20");
+            String encodedUrl;
             try {
                 // Building a URL only checks the format; toString gives back the same text.
                 encodedUrl = new URL(inputStr).toString();

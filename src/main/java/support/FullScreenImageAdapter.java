@@ -39,7 +39,6 @@ public class FullScreenImageAdapter extends PagerAdapter {
     List<GalleryListBean.TableBean> tableBeanList;
     private LayoutInflater inflater;
     SharedValues sharedValues;
-    String encodedUrl;
     String  albumID="",schoolid="",branchid="",yearid="",mStudentid="";
 
     // constructor
@@ -81,10 +80,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
         if (photoUrl != null) {
             photoUrl = photoUrl.replaceAll(" ", "%20");
 
+            String encodedUrl = null;
             try {
                 encodedUrl = new URL(photoUrl).toString();
             } catch (MalformedURLException e) {
-                encodedUrl = null;
                 e.printStackTrace();
             }
             // Loads image into ImageView

@@ -20,7 +20,6 @@ public class GridViewImageAdapter extends BaseAdapter {
 
     private Activity activity;
     List<GalleryListBean.TableBean> tableBeanList;
-    String encodedUrl;
     private int imageWidth;
 
     public GridViewImageAdapter(Activity activity, List<GalleryListBean.TableBean> tableBeanList,
@@ -57,7 +56,7 @@ public class GridViewImageAdapter extends BaseAdapter {
         imageView.setLayoutParams(new AbsListView.LayoutParams(imageWidth, imageWidth));
 
         String url = this.tableBeanList.get(position).getPhotoUrl();
-        encodedUrl = null;
+        String encodedUrl = null;
         if (url != null) {
             String webURL = url.replaceAll(" ", "%20");
             URL url1 = null;
