@@ -47,7 +47,7 @@ public class SchoolServer {
         public final String method;
         /** Endpoint name, the path after /api/, e.g. "GetParentLogin". */
         public final String path;
-        /** Query and multipart text parameters and the top-level keys of a JSON object body (keys ignore case). */
+        /** Query, form and multipart text parameters and the top-level keys of a JSON object body (keys ignore case). */
         public final Map<String, String> params;
         /** Multipart file parts: part name to file name. */
         public final Map<String, String> files;
@@ -198,7 +198,7 @@ public class SchoolServer {
         }
     }
 
-    /** Reads query, multipart and JSON parameters into req; returns a JSON body as text. */
+    /** Reads query, form, multipart and JSON parameters into req; returns a JSON body as text. */
     private static String read(HttpExchange ex, Req req) throws IOException {
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) query(q, req);
@@ -211,6 +211,10 @@ public class SchoolServer {
             return "";
         }
         String text = new String(b, StandardCharsets.UTF_8);
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            query(text, req);
+            return "";
+        }
         req.json = JsonParser.parseString(text);
         if (req.json.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : req.json.getAsJsonObject().entrySet())

@@ -46,6 +46,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -54,17 +56,19 @@ import retrofit2.http.Query;
 
 public interface WebApi {
 
-    @GET("GetParentLogin")
-    Call<List<ResponseBean>> postUserLogin(@Query("schoolid") String schoolid,
-                                           @Query("branchid") String branchid,
-                                           @Query("username") String username,
-                                           @Query("password") String password);
+    @FormUrlEncoded
+    @POST("GetParentLogin")
+    Call<List<ResponseBean>> postUserLogin(@Field("schoolid") String schoolid,
+                                           @Field("branchid") String branchid,
+                                           @Field("username") String username,
+                                           @Field("password") String password);
 
-    @GET("GetParentLoginForAndroid")
-    Call<List<ResponseBean>> addAccount(@Query("schoolid") String schoolid,
-                                        @Query("branchid") String branchid,
-                                        @Query("username") String username,
-                                        @Query("password") String password);
+    @FormUrlEncoded
+    @POST("GetParentLoginForAndroid")
+    Call<List<ResponseBean>> addAccount(@Field("schoolid") String schoolid,
+                                        @Field("branchid") String branchid,
+                                        @Field("username") String username,
+                                        @Field("password") String password);
 
     @GET("GetAllAdminDetalis")
     Call<List<AdminBean>> getAllAdminDetalis(@Query("schoolid") String schoolid,

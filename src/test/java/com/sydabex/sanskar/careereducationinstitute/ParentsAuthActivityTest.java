@@ -54,6 +54,7 @@ public class ParentsAuthActivityTest {
         waitForToast("Invalid Username or Password");
         assertEquals("", ((EditText) activity.findViewById(R.id.et_user_name)).getText().toString());
         assertEquals(1, server.received("GetParentLogin").size());
+        assertEquals("POST", server.received("GetParentLogin").get(0).method);
 
         logIn(activity, "parent1", "pass1");
         SchoolApp.waitFor(new Callable<Boolean>() {

@@ -84,6 +84,7 @@ public class TitleBarMenusTest {
             }
         });
         assertRestarted(first);
+        assertEquals("POST", server.received("GetParentLoginForAndroid").get(0).method);
         GetData accounts = GetData.getInstance(first);
         assertEquals(2, accounts.getStudentData().size());
         SharedValues values = SharedValues.getInstance(first);
