@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -706,6 +707,12 @@ public class PWEProcessPaymentActivity extends AppCompatActivity {
                 activityPWE.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+
+                        // only a page of the gateway's own host may report the outcome
+                        String gatewayUrl = payinfoHandler.getPaymentMode().equals("test") ? StaticDataModel.REST_BASE_URL_TEST : StaticDataModel.REST_BASE_URL;
+                        if (!Uri.parse(gatewayUrl).getHost().equals(Uri.parse(String.valueOf(webviewProcessPayment.getUrl())).getHost())) {
+                            return;
+                        }
 
                         if(errorFlag.equals("1")){
 

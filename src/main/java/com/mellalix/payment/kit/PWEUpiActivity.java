@@ -204,7 +204,7 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * cancelRequest becomes true once the user cancels the pending UPI request; a final status
-     * from polling is then ignored. allowCancel becomes true only after initiation succeeds, so
+     * from polling is then ignored, until the cancel call fails and sets it back to false. allowCancel becomes true only after initiation succeeds, so
      * the sheet's cancel button does nothing before then.
      */
     boolean cancelRequest = false;
@@ -1211,6 +1211,7 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
                         String responseBody = response.body().toString();
                         handlecancelUPIRequest(responseBody);
                     } catch (Exception e) {
+                        cancelRequest = false;
                         // The counter is never reset in this activity, so the three-toast
                         // allowance covers the whole screen's lifetime rather than each tap.
                         CANCEL_UPI_EXCEPT_COUNT_1++;
@@ -1228,6 +1229,7 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
+                cancelRequest = false;
                 CANCEL_UPI_SERVER_ERROR_COUNT++;
                 if(CANCEL_UPI_SERVER_ERROR_COUNT <= 3){
                     Toast.makeText(getApplicationContext(),"Please try again",Toast.LENGTH_LONG).show();
@@ -1240,7 +1242,8 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * On status "true", dismisses the sheet and passes "payment_response" to onUPIResponse. Any
-     * other status only toasts, leaving the sheet open so the user can press cancel again.
+     * other status toasts and lets a later final status from polling apply, leaving the sheet
+     * open so the user can press cancel again.
      */
     private void handlecancelUPIRequest(String responseBody){
         if(responseBody != null){
@@ -1252,10 +1255,12 @@ public class PWEUpiActivity extends AppCompatActivity implements View.OnClickLis
                     }
                     onUPIResponse(jsonObject.getString("payment_response"));
                 }else{
+                    cancelRequest = false;
                     Toast.makeText(getApplicationContext(),"Please try again",Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                cancelRequest = false;
                 CANCEL_UPI_EXCEPT_COUNT_2++;
                 if(CANCEL_UPI_EXCEPT_COUNT_2 <= 3){
                     Toast.makeText(getApplicationContext(),"Please try again",Toast.LENGTH_LONG).show();

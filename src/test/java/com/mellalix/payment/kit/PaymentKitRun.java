@@ -23,7 +23,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -34,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /* Test helper: runs the payment kit as FeesActivity starts it, against the stand-in gateway. */
@@ -42,6 +45,7 @@ public abstract class PaymentKitRun {
     GatewayServer gateway;
     private final Map<Activity, Intent> startedBy = new HashMap<>();
     private final Map<Activity, Activity> parentOf = new HashMap<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void pointKitAtStandIn() {
@@ -52,6 +56,10 @@ public abstract class PaymentKitRun {
 
     @After
     public void stopStandIn() {
+        // a screen left open keeps its countdown Timer, which shares static fields with the next test's screens
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         gateway.stop();
     }
 
@@ -101,7 +109,9 @@ public abstract class PaymentKitRun {
             }
         });
         assertEquals(String.valueOf(started[0].getExtras()), type.getName(), started[0].getComponent().getClassName());
-        T child = Robolectric.buildActivity(type, started[0]).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, started[0]).setup();
+        opened.add(screen);
+        T child = screen.get();
         startedBy.put(child, started[0]);
         parentOf.put(child, parent);
         return child;
@@ -125,7 +135,9 @@ public abstract class PaymentKitRun {
     }
 
     PWEPaymentOptionActivity openKit(Intent feePayment) throws Exception {
-        PWECouponsActivity entry = Robolectric.buildActivity(PWECouponsActivity.class, feePayment).setup().get();
+        ActivityController<PWECouponsActivity> screen = Robolectric.buildActivity(PWECouponsActivity.class, feePayment).setup();
+        opened.add(screen);
+        PWECouponsActivity entry = screen.get();
         return next(entry, PWEPaymentOptionActivity.class);
     }
 
@@ -159,8 +171,8 @@ public abstract class PaymentKitRun {
 
     /*
      * What the gateway's page does in a browser, which Robolectric's WebView does not load: posts
-     * the form the kit loaded into its WebView to the stand-in and hands the page's answer to the
-     * kit's PwePayStatus bridge. Returns the answer.
+     * the form the kit loaded into its WebView to the stand-in, lands on the answer page and hands
+     * the page's answer to the kit's PwePayStatus bridge. Returns the answer.
      */
     String browse(PWEProcessPaymentActivity process) throws Exception {
         WebView webView = process.findViewById(R.id.webview_process_payment);
@@ -178,6 +190,7 @@ public abstract class PaymentKitRun {
         }
         String page = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         String answer = Jsoup.parse(page).getElementById("pwe-response").data();
+        webView.loadUrl(form.attr("action"));
         ((PWEProcessPaymentActivity.PWEPaymentStatus) shadowOf(webView).getJavascriptInterface("PwePayStatus")).onResponse(answer);
         return answer;
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +20,10 @@ import android.widget.Spinner;
 
 import gateway.GatewayServer;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -136,6 +142,19 @@ public class WaysToPayTest extends PaymentKitRun {
     }
 
     @Test
+    public void aPageOfAnotherHostCannotReportTheOutcome() throws Exception {
+        PWEWalletActivity wallet = option("Wallet/Cash Card", PWEWalletActivity.class);
+        ((ListView) wallet.findViewById(R.id.list_cash_card)).performItemClick(null, 1, 1);
+        PWEProcessPaymentActivity process = next(wallet, PWEProcessPaymentActivity.class);
+        WebView webView = process.findViewById(R.id.webview_process_payment);
+        webView.loadUrl("https://pages.example/redirected");
+        ((PWEProcessPaymentActivity.PWEPaymentStatus) shadowOf(webView).getJavascriptInterface("PwePayStatus"))
+                .onResponse("{\"flag\":\"0\",\"status\":\"success\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(process.isFinishing());
+    }
+
+    @Test
     public void debitCardWithAtmPin() throws Exception {
         PWEDebitAtmPin debitAtm = option("Debit+ATM pin", PWEDebitAtmPin.class);
         ((EditText) debitAtm.findViewById(R.id.edit_searchview_atm_debit_pin)).setText("overseas");
@@ -165,6 +184,33 @@ public class WaysToPayTest extends PaymentKitRun {
         assertEquals("ravi@okbank", gateway.received("submitInitiateUPI").get(0).get("upi_va"));
         assertEquals("payment_failed", result.getStringExtra("result"));
         assertEquals("userCancelled", new JSONObject(result.getStringExtra("payment_response")).getString("status"));
+    }
+
+    @Test
+    public void upiOutcomeAfterARefusedCancelIsReturned() throws Exception {
+        PWEUpiActivity upi = option("UPI", PWEUpiActivity.class);
+        ((EditText) upi.findViewById(R.id.edit_upi_address)).setText("ravi@okbank");
+        upi.findViewById(R.id.button_pay_upi).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !gateway.received("checkUpiTransactionStatus").isEmpty();
+            }
+        });
+        // the request is settled at the gateway before the kit polls again, so the cancel is refused
+        StringBuilder poll = new StringBuilder();
+        for (Map.Entry<String, String> field : gateway.received("checkUpiTransactionStatus").get(0).params.entrySet()) {
+            poll.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8")).append('&');
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(gateway.baseUrl() + "/upi/checkUpiTransactionStatus").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(poll.toString().getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel_upi_request).performClick();
+        Intent result = resultOf(upi);
+        assertEquals("false", new JSONObject(gateway.received("cancelUPIRequest").get(0).answer).getString("status"));
+        assertEquals("failure", new JSONObject(result.getStringExtra("payment_response")).getString("status"));
     }
 
     @Test
