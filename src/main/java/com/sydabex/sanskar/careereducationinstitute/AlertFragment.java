@@ -329,7 +329,7 @@ public class AlertFragment extends Fragment {
 
     public void DisplayMsg() {
         tv_report.setVisibility(View.VISIBLE);
-        tv_report.setText(getString(R.string.str_no_records));
+        tv_report.setText(R.string.str_no_records);
     }
 
     public void bindUiElements(View convertView) {

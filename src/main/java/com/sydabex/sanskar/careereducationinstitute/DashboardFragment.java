@@ -602,7 +602,7 @@ public class DashboardFragment extends Fragment {
         @Override
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
-            if (onlineVersion != null && !onlineVersion.isEmpty()) {
+            if (onlineVersion != null && onlineVersion.matches("\\d+(\\.\\d+)?")) {
                 if (Double.valueOf(Version) < Double.valueOf(onlineVersion)) {
                     ShowUpdateDialog();
                 }

@@ -1,25 +1,34 @@
 package com.sydabex.sanskar.careereducationinstitute;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.like.LikeButton;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -77,6 +86,55 @@ public class MainScreenTest {
         dashboard.findViewById(R.id.ll_Attendance).performClick();
         assertEquals(View.GONE, dashboard.findViewById(R.id.absenteeCountRelativeLayout).getVisibility());
         assertEquals(AttendanceReport_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean updateAsked() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btnDialog) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void dashboardAsksToUpdateOnlyForANewerVersionNumber() throws Exception {
+        final String[] storeVersion = {"Varies with device"};
+        HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        store.createContext("/", exchange -> {
+            StringBuilder page = new StringBuilder("<html><body>");
+            for (int i = 0; i < 7; i++) {
+                page.append("<div class='hAyfc'><span class='htlgb'>-</span></div>");
+            }
+            page.append("<div class='hAyfc'><span class='htlgb'>").append(storeVersion[0]).append("</span></div></body></html>");
+            byte[] body = page.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        store.start();
+        CommunicationManager.storePageUrl = "http://127.0.0.1:" + store.getAddress().getPort() + "/store?id=";
+        try {
+            start();
+            SchoolApp.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !ShadowLog.getLogsForTag("Update").isEmpty();
+                }
+            });
+            assertFalse(updateAsked());
+
+            storeVersion[0] = "2.0";
+            start();
+            SchoolApp.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return updateAsked();
+                }
+            });
+        } finally {
+            store.stop(0);
+        }
     }
 
     @Test
@@ -159,6 +217,24 @@ public class MainScreenTest {
         File file = new File(Environment.getExternalStorageDirectory(), "CareerEducation/CareerEducationhomework.pdf");
         String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Green Valley School - homework.pdf)"));
+    }
+
+    @Test
+    public void alertsReplyAfterTheScreenIsGoneLeavesTheAppRunning() {
+        SchoolApp.loggedIn(server);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TabLayout) controller.get().findViewById(R.id.tabs)).getTabAt(2).select();
+        final TextView report = controller.get().findViewById(R.id.tv_report);
+        // what the tab's "Alert_Refresh" broadcast does, without idling the looper that would take the reply
+        ((AlertFragment) controller.get().getSupportFragmentManager().getFragments().get(2)).refresh();
+        controller.pause().stop().destroy();
+        SchoolApp.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return report.getText().toString().equals("No records found.");
+            }
+        });
     }
 
     @Test
