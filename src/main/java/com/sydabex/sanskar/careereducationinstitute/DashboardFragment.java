@@ -452,7 +452,7 @@ public class DashboardFragment extends Fragment {
                 Log.e("", "onResponse code: " + statusCode);
                 Log.e("", "onResponse: " + parentStatusBean);
 
-                if (statusCode == 200) {
+                if (statusCode == 200 && isAdded()) {
                     parentStatus = parentStatusBean.get(0).getResult();
                     planId = parentStatusBean.get(0).getPlanID();
                     if (parentStatus.equalsIgnoreCase("true")) {
@@ -602,7 +602,7 @@ public class DashboardFragment extends Fragment {
         @Override
         protected void onPostExecute(String onlineVersion) {
             super.onPostExecute(onlineVersion);
-            if (onlineVersion != null && onlineVersion.matches("\\d+(\\.\\d+)?")) {
+            if (isAdded() && onlineVersion != null && onlineVersion.matches("\\d+(\\.\\d+)?")) {
                 if (Double.valueOf(Version) < Double.valueOf(onlineVersion)) {
                     ShowUpdateDialog();
                 }

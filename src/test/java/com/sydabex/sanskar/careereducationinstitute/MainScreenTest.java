@@ -27,11 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import school.SchoolServer;
 
@@ -98,10 +101,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void dashboardAsksToUpdateOnlyForANewerVersionNumber() throws Exception {
+    public void dashboardAsksToUpdateOnlyForANewerVersionNumberWhileItIsOpen() throws Exception {
         final String[] storeVersion = {"Varies with device"};
+        final AtomicInteger storeAsked = new AtomicInteger();
+        final CountDownLatch[] storeAnswers = {new CountDownLatch(0)};
         HttpServer store = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         store.createContext("/", exchange -> {
+            storeAsked.incrementAndGet();
+            try {
+                storeAnswers[0].await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             StringBuilder page = new StringBuilder("<html><body>");
             for (int i = 0; i < 7; i++) {
                 page.append("<div class='hAyfc'><span class='htlgb'>-</span></div>");
@@ -124,7 +135,23 @@ public class MainScreenTest {
             });
             assertFalse(updateAsked());
 
+            // the screen is gone before the store answers
             storeVersion[0] = "2.0";
+            storeAnswers[0] = new CountDownLatch(1);
+            SchoolApp.loggedIn(server);
+            ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+            while (storeAsked.get() < 2) {
+                Thread.sleep(10);
+            }
+            gone.pause().stop().destroy();
+            storeAnswers[0].countDown();
+            SchoolApp.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowLog.getLogsForTag("Update").size() == 2;
+                }
+            });
+
             start();
             SchoolApp.waitFor(new Callable<Boolean>() {
                 @Override
