@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -169,6 +170,22 @@ public abstract class PaymentKitRun {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /* Posts the fields as a form, as a browser or the kit does, and returns the answer. */
+    static String post(String url, Map<String, String> fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            body.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(field.getValue(), "UTF-8")).append('&');
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        return new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
     /*
      * What the gateway's page does in a browser, which Robolectric's WebView does not load: posts
      * the form the kit loaded into its WebView to the stand-in, lands on the answer page and hands
@@ -177,18 +194,11 @@ public abstract class PaymentKitRun {
     String browse(PWEProcessPaymentActivity process) throws Exception {
         WebView webView = process.findViewById(R.id.webview_process_payment);
         Element form = Jsoup.parse(shadowOf(webView).getLastLoadData().data).selectFirst("form");
-        StringBuilder body = new StringBuilder();
+        Map<String, String> fields = new LinkedHashMap<>();
         for (Element input : form.select("input")) {
-            body.append(URLEncoder.encode(input.attr("name"), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(input.attr("value"), "UTF-8")).append('&');
+            fields.put(input.attr("name"), input.attr("value"));
         }
-        HttpURLConnection http = (HttpURLConnection) new URL(form.attr("action")).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        String page = new Scanner(http.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String page = post(form.attr("action"), fields);
         String answer = Jsoup.parse(page).getElementById("pwe-response").data();
         webView.loadUrl(form.attr("action"));
         ((PWEProcessPaymentActivity.PWEPaymentStatus) shadowOf(webView).getJavascriptInterface("PwePayStatus")).onResponse(answer);

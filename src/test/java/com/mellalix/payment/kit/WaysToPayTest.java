@@ -20,10 +20,6 @@ import android.widget.Spinner;
 
 import gateway.GatewayServer;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -167,8 +163,8 @@ public class WaysToPayTest extends PaymentKitRun {
         assertEquals("payment_failed", response.getString("result"));
     }
 
-    @Test
-    public void upiRequestIsSentPolledAndCancelled() throws Exception {
+    /* Sends a UPI collect request and waits for the kit's first status poll. */
+    private PWEUpiActivity requestUpi() throws Exception {
         PWEUpiActivity upi = option("UPI", PWEUpiActivity.class);
         ((EditText) upi.findViewById(R.id.edit_upi_address)).setText("ravi@okbank");
         upi.findViewById(R.id.button_pay_upi).performClick();
@@ -177,6 +173,12 @@ public class WaysToPayTest extends PaymentKitRun {
                 return !gateway.received("checkUpiTransactionStatus").isEmpty();
             }
         });
+        return upi;
+    }
+
+    @Test
+    public void upiRequestIsSentPolledAndCancelled() throws Exception {
+        PWEUpiActivity upi = requestUpi();
         assertEquals("false", new JSONObject(gateway.received("checkUpiTransactionStatus").get(0).answer).getString("status"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel_upi_request).performClick();
@@ -188,24 +190,10 @@ public class WaysToPayTest extends PaymentKitRun {
 
     @Test
     public void upiOutcomeAfterARefusedCancelIsReturned() throws Exception {
-        PWEUpiActivity upi = option("UPI", PWEUpiActivity.class);
-        ((EditText) upi.findViewById(R.id.edit_upi_address)).setText("ravi@okbank");
-        upi.findViewById(R.id.button_pay_upi).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return !gateway.received("checkUpiTransactionStatus").isEmpty();
-            }
-        });
+        PWEUpiActivity upi = requestUpi();
         // the request is settled at the gateway before the kit polls again, so the cancel is refused
-        StringBuilder poll = new StringBuilder();
-        for (Map.Entry<String, String> field : gateway.received("checkUpiTransactionStatus").get(0).params.entrySet()) {
-            poll.append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8")).append('&');
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(gateway.baseUrl() + "/upi/checkUpiTransactionStatus").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        http.getOutputStream().write(poll.toString().getBytes("UTF-8"));
-        assertEquals(200, http.getResponseCode());
+        String settled = post(gateway.baseUrl() + "/upi/checkUpiTransactionStatus", gateway.received("checkUpiTransactionStatus").get(0).params);
+        assertEquals("true", new JSONObject(settled).getString("status"));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel_upi_request).performClick();
         Intent result = resultOf(upi);
